@@ -1,0 +1,40 @@
+package com.cytaria.wifi.dynamic.ui.mine
+
+import android.graphics.drawable.AnimationDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import com.cytaria.wifi.dynamic.R
+
+class UsageDialogActivityDG : AppCompatActivity() {
+    var drawable: AnimationDrawable? = null
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        setContentView(2131427472)
+        // Bottom gravity with full width (-1 is MATCH_PARENT) and content height (-2 is
+        // WRAP_CONTENT) makes this activity show as a bottom sheet.
+        window.setGravity(Gravity.BOTTOM)
+        val attributes: WindowManager.LayoutParams = window.attributes
+        attributes.width = -1
+        attributes.height = -2
+        window.attributes = attributes
+        val imageView = findViewById<View>(R.id.iv_usage_anim) as ImageView
+        // This cast throws if the image's drawable is not an AnimationDrawable.
+        drawable = imageView.drawable as AnimationDrawable
+        drawable!!.start()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops the animation if it is still running when the activity is destroyed.
+        if (drawable != null) {
+            if (drawable!!.isRunning) {
+                drawable!!.stop()
+            }
+        }
+    }
+}
