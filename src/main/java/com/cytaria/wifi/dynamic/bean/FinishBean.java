@@ -1,8 +1,8 @@
 package com.cytaria.wifi.dynamic.bean;
 
-import listtools.adapter.base.item.multi.entity.ActivityUtils;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public final class FinishBean implements ActivityUtils {
+public final class FinishBean implements MultiItemEntity {
 
     public final int itemType;
     public Integer itemId;

@@ -1,6 +1,8 @@
 package com.cytaria.wifi.dynamic.net
 
 import android.annotation.SuppressLint
+import com.cytaria.wifi.dynamic.R
+import com.cytaria.wifi.dynamic.app.MyApplication
 import com.cytaria.wifi.dynamic.util.AppUtils
 import com.cytaria.wifi.dynamic.util.DeviceUtils
 import com.cytaria.wifi.dynamic.util.MmkvUtil
@@ -87,6 +89,11 @@ abstract class DGBaseRetrofitClient {
             .baseUrl(getHost(modeFlag))
         return builder.build().create(serviceClass)
     }
+
+    /**
+     * The API's base URL: a setting (api_host) that points at the backend, whatever the mode.
+     */
+    fun getHost(modeFlag: Int): String = MyApplication.getContext().getString(R.string.api_host)
 
     abstract fun handleBuilder(builder: OkHttpClient.Builder)
 

@@ -2,14 +2,14 @@ package com.cytaria.wifi.dynamic.repo
 
 import com.cytaria.wifi.dynamic.bean.FeedbackBean
 import com.cytaria.wifi.dynamic.bean.base.ResultData
-import com.cytaria.wifi.dynamic.repo.remote.ActivityUtils
+import com.cytaria.wifi.dynamic.repo.datasource.RemoteDataSource
 
-class FeedbackRepository(private val feedbackRemoteDataSource: ActivityUtils) {
+class FeedbackRepository(private val feedbackRemoteDataSource: RemoteDataSource) {
     /**
      * Hands back the data source's result unchanged, so callers see failures exactly as they were
      * returned.
      */
-    suspend fun feedback(bean: FeedbackBean): ResultData<String> {
+    suspend fun feedback(bean: FeedbackBean): ResultData<String?> {
         val result =  feedbackRemoteDataSource.feedback(bean)
         if(result is ResultData.Success){
         }

@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
 
-import sdk.source.config.config.dgsource.DGSourceConfig;
+import com.wifi.source.config.DGSourceConfig;
 
 import runtime.internal.checks.NullCheck;
 
@@ -63,7 +63,7 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
             NullCheck.checkValue(instance, "DGSourceConfig.getInstance()");
             // Arguments follow the power-save screen's ("0", "100") order, so this counts from the
             // configured clean size to 0 GB over the 3000 ms set above.
-            numberAnimTextView.setNumber(String.valueOf(instance.getCleanSize()), "0");
+            numberAnimTextView.setNumberString(String.valueOf(instance.getCleanSize()), "0");
             ((NumberAnimTextView) findViewById(R.id.natv)).setPostfixString("GB");
             ((NumberAnimTextView) findViewById(R.id.natv)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
                 @Override

@@ -129,7 +129,7 @@ class FinishActivity : DGBaseActivity() {
                                 // captured at tap time.
                                 val itemBean = adapter.data[position] as FinishBean
                                 when (view.id) {
-                                    R.id.ll_parent -> {
+                                    R.id.tv_btn -> {
                                         when (itemBean.itemId) {
                                             1 -> {
 //深度清理
@@ -180,7 +180,7 @@ class FinishActivity : DGBaseActivity() {
                     // both in step when adding item ids.
                     val itemBean = adapter.data[position] as FinishBean
                     when (view.id) {
-                        R.id.ll_parent -> {
+                        R.id.tv_btn -> {
                             when (itemBean.itemId) {
                                 1 -> {
 //深度清理

@@ -106,7 +106,7 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
         ((LottieAnimationView) findViewById(R.id.iv_battery_opt)).setAnimation("cqsdsm.json");
         ((LottieAnimationView) findViewById(R.id.iv_battery_opt)).playAnimation();
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setDuration(3000);
-        ((NumberAnimTextView) findViewById(R.id.tv_per)).setNumber("0", "100");
+        ((NumberAnimTextView) findViewById(R.id.tv_per)).setNumberString("0", "100");
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setPostfixString("%");
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
             @Override

@@ -42,7 +42,7 @@ import com.cytaria.wifi.dynamic.util.RxUtils
 import com.cytaria.wifi.dynamic.util.StatusBarUtil
 import com.cytaria.wifi.dynamic.util.ToastUtils
 import com.cytaria.wifi.dynamic.wificore.WifiInfo
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -66,8 +66,8 @@ import com.qw.soul.permission.bean.Permissions
 import com.qw.soul.permission.callbk.CheckRequestPermissionsListener
 import com.qw.soul.permission.bean.Permission
 import com.qw.soul.permission.SoulPermission
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import org.jetbrains.anko.support.v4.startActivity
 

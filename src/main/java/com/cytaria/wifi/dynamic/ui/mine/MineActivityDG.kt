@@ -35,7 +35,7 @@ import com.cytaria.wifi.dynamic.viewmodel.MainViewModel
 import com.umeng.analytics.MobclickAgent
 
 import adsdk.source.common.common.config.AToutiaoUtils
-import adsdk.source.common.common.config.DGSourceConfig
+import com.wifi.source.config.DGSourceConfig
 
 import org.jetbrains.anko.startActivity
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -263,7 +263,7 @@ private val mGoUnlockTask = Runnable {
 
 
 override fun startObserve() {
-    mViewModel?.updateLiveData?.observe(this, object : Observer<UpdateBean> {
+    mViewModel?.updateLiveData?.observe(this, object : Observer<UpdateBean?> {
         override fun onChanged(t: UpdateBean?) {
 
             // A null UpdateBean throws here. The JSON is parsed before status is checked, so a

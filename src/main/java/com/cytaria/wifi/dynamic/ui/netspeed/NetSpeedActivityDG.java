@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.Date;
 
-import speedtest.library.network.speed.config.DGSourceConfig;
+import com.wifi.source.config.DGSourceConfig;
 import speedtest.library.network.speed.tester.SizeUtils;
 import speedtest.library.network.speed.tester.SpeedResult;
 import speedtest.library.network.speed.tester.bean.SpeedInfo;

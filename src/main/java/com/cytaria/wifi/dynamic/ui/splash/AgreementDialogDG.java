@@ -139,6 +139,10 @@ public final class AgreementDialogDG extends Dialog {
         return true;
     }
 
+    public static void showAgreementDialog(Activity activity, AgreementCallBack callBack) {
+        Companion.showAgreementDialog(activity, callBack);
+    }
+
     public final void setCallBack(AgreementCallBack mCallBack) {
         this.mCallBack = mCallBack;
     }

@@ -28,7 +28,7 @@ import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 
 import sdk.internal.core.ExitHelper;
-import sdk.config.core.core.source.DGSourceConfig;
+import com.wifi.source.config.DGSourceConfig;
 
 public final class PhoneCoolingActivityDG extends DGBaseActivity {
     /**
@@ -85,7 +85,7 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
             temperatureView = (NumberAnimTextView)this.findViewById(R.id.ntv_tem);
             DGSourceConfig currentConfig = DGSourceConfig.getInstance();
             String startTemp = String.valueOf(currentConfig.getTemp());
-            temperatureView.animateNumber(startTemp, "" + temperature);
+            temperatureView.setNumberString(startTemp, "" + temperature);
             ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setPostfixString("℃");
             ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
                 @Override

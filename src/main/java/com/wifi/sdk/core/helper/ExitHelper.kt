@@ -1,0 +1,5 @@
+package com.wifi.sdk.core.helper
+
+interface ExitHelper {
+    fun connectChange(status: String)
+}

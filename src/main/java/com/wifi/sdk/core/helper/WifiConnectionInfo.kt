@@ -1,0 +1,3 @@
+package com.wifi.sdk.core.helper
+
+class WifiConnectionInfo(val isConnected: Boolean, val ssid: String?)

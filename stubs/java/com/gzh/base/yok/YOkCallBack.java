@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's config-request callback.
+package com.gzh.base.yok;
+
+public interface YOkCallBack {
+    void finish();
+}
