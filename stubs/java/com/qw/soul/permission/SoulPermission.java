@@ -1,5 +1,9 @@
-// Stand-in for the SoulPermission library (not served): reports each permission's grant state as Android holds it.
+// Stand-in for the SoulPermission library (not served): reports the permissions already granted at once,
+// and asks Android for the missing ones through PermissionRequestActivity, reporting the user's answer.
 package com.qw.soul.permission;
+
+import android.content.Context;
+import android.content.Intent;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,12 +19,38 @@ import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
 public class SoulPermission {
     private static final SoulPermission INSTANCE = new SoulPermission();
+    private Permissions pending;
+    private CheckRequestPermissionsListener pendingListener;
 
     public static SoulPermission getInstance() {
         return INSTANCE;
     }
 
     public void checkAndRequestPermissions(Permissions permissions, CheckRequestPermissionsListener listener) {
+        Context app = MyApplication.Companion.getContext();
+        List<String> missing = new ArrayList<>();
+        for (String name : permissions.names) {
+            if (ContextCompat.checkSelfPermission(app, name) != PERMISSION_GRANTED) missing.add(name);
+        }
+        if (missing.isEmpty()) {
+            report(permissions, listener);
+            return;
+        }
+        pending = permissions;
+        pendingListener = listener;
+        app.startActivity(new Intent(app, PermissionRequestActivity.class)
+                .putExtra(PermissionRequestActivity.NAMES, missing.toArray(new String[0]))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** The user has answered Android's request: report the grant state of the pending permissions. */
+    void onAnswered() {
+        CheckRequestPermissionsListener listener = pendingListener;
+        pendingListener = null;
+        if (listener != null) report(pending, listener);
+    }
+
+    private static void report(Permissions permissions, CheckRequestPermissionsListener listener) {
         List<Permission> all = new ArrayList<>();
         List<Permission> refused = new ArrayList<>();
         for (String name : permissions.names) {

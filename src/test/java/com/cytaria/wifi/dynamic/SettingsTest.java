@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.Gravity;
@@ -17,15 +18,17 @@ import com.cytaria.wifi.dynamic.ui.MainActivity;
 import com.cytaria.wifi.dynamic.ui.mine.AboutUsActivityDG;
 import com.cytaria.wifi.dynamic.ui.mine.MineActivityDG;
 import com.cytaria.wifi.dynamic.ui.mine.UsageDialogActivityDG;
+import com.cytaria.wifi.dynamic.ui.splash.AgreementDialogDG;
 import com.cytaria.wifi.dynamic.ui.splash.SplashActivityZs;
 import com.cytaria.wifi.dynamic.ui.web.WebActivityDG;
 import com.cytaria.wifi.dynamic.util.MmkvUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import adsdk.source.common.common.config.AToutiaoUtils;
+import sdk.common.core.store.privacy.AgreementConfig;
 
 public class SettingsTest extends AppTestBase {
 
@@ -75,14 +78,18 @@ public class SettingsTest extends AppTestBase {
     }
 
     @Test
-    public void revokingTheAgreementExits() {
+    public void revokingTheAgreementExitsAndAsksForConsentOnTheNextStart() {
+        AgreementConfig.Companion.setAgreed(true);
         MainActivity main = start(MainActivity.class);
         MineActivityDG settings = start(MineActivityDG.class);
-        AToutiaoUtils.isAgreedProtocol = true;
         confirm(settings, R.id.rl_delete_user).findViewById(R.id.tv_sure).performClick();
         idle(3500);
-        assertFalse(AToutiaoUtils.isAgreedProtocol);
         assertTrue(main.isFinishing() && settings.isFinishing());
+
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivityZs.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof AgreementDialogDG && dialog.isShowing());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.cytaria.wifi.dynamic;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.EditText;
@@ -25,8 +27,12 @@ import com.cytaria.wifi.dynamic.adapter.DGWifiAdapter;
 import com.cytaria.wifi.dynamic.ui.MainActivity;
 import com.cytaria.wifi.dynamic.ui.main.WifiDetailActivityDG;
 
+import com.qw.soul.permission.PermissionRequestActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -99,18 +105,50 @@ public class WifiScreenTest extends AppTestBase {
         assertEquals(2, list(main).getItemCount());
     }
 
+    private static void answer(Activity main, boolean allow) {
+        main.findViewById(R.id.tv_wifi_loca).performClick();
+        PermissionRequestActivity ask = next(main, PermissionRequestActivity.class);
+        assertArrayEquals(new String[]{ACCESS_FINE_LOCATION}, shadowOf(ask).getLastRequestedPermission().requestedPermissions);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        ask.onRequestPermissionsResult(1, new String[]{ACCESS_FINE_LOCATION}, new int[]{allow ? 0 : -1});
+        assertTrue(ask.isFinishing());
+        idle(600);
+    }
+
     @Test
-    public void missingLocationPermissionShowsLocationPanelUntilGranted() {
+    public void locationButtonAsksAndroidAndShowsTheListOnceAllowed() {
         Activity main = main(true, false);
         assertEquals(VISIBLE, shown(main, R.id.ll_wifi_no_loca));
         assertEquals(GONE, shown(main, R.id.ll_wifi_list));
-        main.findViewById(R.id.tv_wifi_loca).performClick();
+        answer(main, false);
         assertEquals("App需要授予定位权限扫描附近WiFi", ShadowToast.getTextOfLatestToast());
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION);
-        main.findViewById(R.id.tv_wifi_loca).performClick();
-        idle(600);
+        assertEquals(VISIBLE, shown(main, R.id.ll_wifi_no_loca));
+        answer(main, true);
         assertEquals(GONE, shown(main, R.id.ll_wifi_no_loca));
         assertEquals(2, list(main).getItemCount());
+    }
+
+    @Test
+    public void connectedNetworkLeadsTheListAndTheHeader() {
+        WifiInfo office = ShadowWifiInfo.newInstance();
+        shadowOf(office).setSSID("Office");
+        shadowOf(office).setNetworkId(1);
+        shadowOf(wm).setConnectionInfo(office);
+        Activity main = main(true, true);
+        assertEquals("Office", ((TextView) row(main, 0).findViewById(R.id.tv_item_ssid)).getText().toString());
+        assertEquals("Office", text(main, R.id.tv_wifi_name));
+        assertEquals("40%", text(main, R.id.tv_wifi_strength));
+    }
+
+    @Test
+    public void wifiChangeAfterLeavingRaisesNothing() {
+        ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(600);
+        left.pause().stop().destroy();
+        wm.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
+        idle(600);
     }
 
     @Test

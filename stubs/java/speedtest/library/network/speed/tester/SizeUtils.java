@@ -1,4 +1,4 @@
-// Stands in for the speed-test library's SizeUtils: KB/s figures scaled and formatted for display.
+// Stands in for the speed-test library's SizeUtils: KB/s figures in MB/s, formatted for display.
 package speedtest.library.network.speed.tester;
 
 import java.util.Locale;
@@ -6,18 +6,11 @@ import java.util.Locale;
 public class SizeUtils {
     public static class SizeEntry {
         public double value;
-        public String unit;
     }
 
     public static SizeEntry formatKbSize(int kbPerSecond) {
         SizeEntry entry = new SizeEntry();
-        if (kbPerSecond < 1024) {
-            entry.value = kbPerSecond;
-            entry.unit = "KB/s";
-        } else {
-            entry.value = kbPerSecond / 1024.0;
-            entry.unit = "MB/s";
-        }
+        entry.value = kbPerSecond / 1024.0;
         return entry;
     }
 

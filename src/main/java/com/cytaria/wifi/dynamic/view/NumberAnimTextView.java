@@ -15,6 +15,7 @@ public class NumberAnimTextView extends TextView {
     private long mDuration = 1000;
     private String mPostfix = "";
     private OnEndListener mOnEndListener;
+    private ValueAnimator mAnimator;
 
     public NumberAnimTextView(Context context) {
         super(context);
@@ -44,13 +45,16 @@ public class NumberAnimTextView extends TextView {
         final BigDecimal start = new BigDecimal(from);
         final BigDecimal end = new BigDecimal(to);
         final int scale = Math.max(0, Math.max(start.scale(), end.scale()));
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
+        mAnimator = animator;
         animator.setDuration(mDuration);
         animator.addUpdateListener(a -> show(start.add(end.subtract(start)
                 .multiply(BigDecimal.valueOf(a.getAnimatedFraction()))), scale));
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (mAnimator != animator) return;
+                mAnimator = null;
                 show(end, scale);
                 if (mOnEndListener != null) mOnEndListener.onEndListener();
             }
@@ -59,7 +63,16 @@ public class NumberAnimTextView extends TextView {
     }
 
     private void show(BigDecimal value, int scale) {
-        setText(value.setScale(scale, RoundingMode.HALF_UP).toPlainString() + mPostfix);
+        super.setText(value.setScale(scale, RoundingMode.HALF_UP).toPlainString() + mPostfix, BufferType.NORMAL);
+    }
+
+    /** Text that the screen sets while counting stays: it ends the count. */
+    @Override
+    public void setText(CharSequence text, BufferType type) {
+        ValueAnimator counting = mAnimator;
+        mAnimator = null;
+        if (counting != null) counting.cancel();
+        super.setText(text, type);
     }
 
     public interface OnEndListener {

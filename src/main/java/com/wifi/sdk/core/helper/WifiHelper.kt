@@ -7,12 +7,16 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.cytaria.wifi.dynamic.wificore.WifiInfo
 
-// WiFi状态、定位和扫描结果的监听；再次注册只替换观察者
+// WiFi状态、定位和扫描结果的监听；再次注册只替换观察者，注册它的页面销毁后不再回调它
 object WifiHelper {
     private var observer: WiFiObserver? = null
     private var registeredOn: Context? = null
@@ -27,6 +31,9 @@ object WifiHelper {
 
     fun registerObserver(context: Context, observer: WiFiObserver) {
         this.observer = observer
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && this.observer === observer) this.observer = null
+        })
         val app = context.applicationContext
         if (registeredOn !== app) {
             registeredOn = app
@@ -59,7 +66,7 @@ object WifiHelper {
         val current = wm.connectionInfo?.ssid?.removeSurrounding("\"")
         val list = wm.scanResults.orEmpty()
             .filter { !it.SSID.isNullOrEmpty() }
-            .sortedByDescending { it.level }
+            .sortedWith(compareByDescending<ScanResult> { it.SSID == current }.thenByDescending { it.level })
             .distinctBy { it.SSID }
             .map { r ->
                 WifiInfo().apply {
