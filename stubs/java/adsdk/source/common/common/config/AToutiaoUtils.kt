@@ -4,7 +4,6 @@ package adsdk.source.common.common.config
 import sdk.common.core.store.privacy.AgreementConfig
 
 object AToutiaoUtils {
-    @JvmStatic
     var isAgreedProtocol: Boolean
         get() = AgreementConfig.isAgreed()
         set(agreed) = AgreementConfig.setAgreed(agreed)

@@ -30,10 +30,12 @@ object WifiHelper {
     }
 
     fun registerObserver(context: Context, observer: WiFiObserver) {
+        if (this.observer !== observer) {
+            (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && this.observer === observer) this.observer = null
+            })
+        }
         this.observer = observer
-        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_DESTROY && this.observer === observer) this.observer = null
-        })
         val app = context.applicationContext
         if (registeredOn !== app) {
             registeredOn = app
