@@ -23,6 +23,7 @@ import com.cytaria.wifi.dynamic.util.SPUtils;
 import com.wifi.source.config.DGSourceConfig;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
 
 public class ToolScreensTest extends AppTestBase {
 
@@ -60,6 +61,14 @@ public class ToolScreensTest extends AppTestBase {
         double temperature = DGSourceConfig.getInstance().getTemperature();
         assertTrue(temperature >= 21.8 && temperature <= 26.8);
         assertEquals("当前电池温度" + temperature + "°C", text);
+    }
+
+    @Test
+    public void coolingCountsDownFromTheLastTemperature() {
+        DGSourceConfig.getInstance().setTemp(30.0);
+        ShadowChoreographer.setPaused(true);  // frames follow the clock, so the count's first value shows
+        PhoneCoolingActivityDG cooling = start(PhoneCoolingActivityDG.class);
+        assertEquals("30.0", ((TextView) cooling.findViewById(R.id.ntv_tem)).getText().toString());
     }
 
     @Test

@@ -45,6 +45,10 @@ public class UpdateFeedbackTest extends AppTestBase {
     private void storeVersion(String versionId) throws Exception {
         String info = "{\\\"versionId\\\":\\\"" + versionId + "\\\",\\\"versionBody\\\":\\\"修复已知问题\\\","
                 + "\\\"downloadUrl\\\":\\\"http://127.0.0.1:18080/app.apk\\\",\\\"mustUpdate\\\":\\\"0\\\"}";
+        storeInfo(info);
+    }
+
+    private void storeInfo(String info) throws Exception {
         Files.write(data.resolve("update.json"), ("[{\"appSource\":\"dgwf\",\"channelName\":\"official\","
                 + "\"configKey\":\"version_message_info\",\"status\":1,\"configValue\":\"" + info + "\"}]")
                 .getBytes(StandardCharsets.UTF_8));
@@ -68,6 +72,14 @@ public class UpdateFeedbackTest extends AppTestBase {
         start(MainActivity.class);
         idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void newerVersionWithoutDetailsStillShowsTheDialog() throws Exception {
+        storeInfo("{\\\"versionId\\\":\\\"9.9.9\\\"}");
+        Dialog dialog = checkFromSettings(start(MineActivityDG.class));
+        assertTrue(dialog instanceof UpdateDialog);
+        dialog.findViewById(R.id.tv_sure).performClick();  // no download link: nothing to open
     }
 
     @Test

@@ -144,6 +144,9 @@ public class WifiScreenTest extends AppTestBase {
     public void wifiChangeAfterLeavingRaisesNothing() {
         ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
         idle(600);
+        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        idle(100);  // leaving within the 500 ms before the screen re-reads the connection
         left.pause().stop().destroy();
         wm.setWifiEnabled(false);
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)

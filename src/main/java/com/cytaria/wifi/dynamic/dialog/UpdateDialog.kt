@@ -30,7 +30,7 @@ class UpdateDialog(
         findViewById<TextView>(R.id.tv_update_title).text = "发现新版本 V$versionId"
         findViewById<TextView>(R.id.tv_update_content).text = versionBody
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
-            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)))
+            downloadUrl?.let { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
         }
         val cancel = findViewById<TextView>(R.id.tv_cancel)
         if (mustUpdate == "1") cancel.visibility = View.GONE else cancel.setOnClickListener { dismiss() }

@@ -293,17 +293,17 @@ class FinishActivity : DGBaseActivity() {
     private fun getNet(): Int {
         val speed = DGSourceConfig.getInstance().getNetSpeed()
         var point = 0
-        // Bounds are exclusive on both sides. Speeds of exactly 10, 20, 50 or 100, speeds of 150
-        // or more, and speeds of 0 or less all return 0. For example, 15 gives 100.
+        // Each tier includes its lower bound; speeds of 100 or more give 1000 and speeds of 0 or
+        // less return 0. For example, 15 gives 100.
         if (speed > 0 && speed < 10) {
             point = 50
-        } else if (speed > 10 && speed < 20) {
+        } else if (speed >= 10 && speed < 20) {
             point = 100
-        } else if (speed > 20 && speed < 50) {
+        } else if (speed >= 20 && speed < 50) {
             point = 200
-        } else if (speed > 50 && speed < 100) {
+        } else if (speed >= 50 && speed < 100) {
             point = 500
-        } else if (speed > 100 && speed < 150) {
+        } else if (speed >= 100) {
             point = 1000
         }
         return point

@@ -308,6 +308,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
 
     override fun onDestroy() {
         super.onDestroy()
+        launch1?.cancel()
     }
 
     fun showGpsGuideDialog() {
@@ -331,7 +332,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
     }
 
     private fun setConnectInfo(connectionInfo: WifiConnectionInfo) {
-        if (requireView().findViewById<RelativeLayout>(R.id.rl_no_wifi) == null) {
+        if (view?.findViewById<RelativeLayout>(R.id.rl_no_wifi) == null) {
             return
         }
         // While wifiOpen is false, nothing changes, so the closed-state layout set by
@@ -462,8 +463,8 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
         req.appSource = "dgwf"
         req.channelName = ChannelUtil.getChannel(requireActivity())
         req.configKey = "version_message_info"
-        // The job is kept in launch1. If the request throws, the coroutine returns without showing
-        // anything.
+        // The job is kept in launch1 and cancelled in onDestroy. If the request throws, the
+        // coroutine returns without showing anything.
         launch1 = CoroutineScope(Dispatchers.Main).launch {
             val result = try {
                 RetrofitClientDG(1).service.getUpdate(req)

@@ -278,14 +278,14 @@ override fun startObserve() {
                     // gives no feedback.
                     if (update.versionId != null) {
                         if (AppSizeUtils.isUpdata(AppUtils.getAppVersionName(), update.versionId!!)) {
-                            // The body, URL and mustUpdate flag are force-unwrapped, so a config
-                            // missing any of them throws instead of showing the dialog.
+                            // The body, URL and mustUpdate flag may be missing; the dialog takes them
+                            // as they are.
                             versionDialog = UpdateDialog(
                                 this@MineActivityDG,
                                 update.versionId!!,
-                                update.versionBody!!,
-                                update.downloadUrl!!,
-                                update.mustUpdate!!
+                                update.versionBody,
+                                update.downloadUrl,
+                                update.mustUpdate
                             )
                             versionDialog!!.show()
                         } else {

@@ -79,13 +79,13 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
             // decimal. For example, 0.5 gives 24.3.
             double temperature = ArithUtil.round(Math.random() * 5.0D + 21.8D, 1);
             DGSourceConfig config = DGSourceConfig.getInstance();
-            config.setTemp(temperature);
             NumberAnimTextView temperatureView = (NumberAnimTextView)this.findViewById(R.id.ntv_tem);
             temperatureView.setDuration(5000L);
             temperatureView = (NumberAnimTextView)this.findViewById(R.id.ntv_tem);
             DGSourceConfig currentConfig = DGSourceConfig.getInstance();
             String startTemp = String.valueOf(currentConfig.getTemp());
             temperatureView.setNumberString(startTemp, "" + temperature);
+            config.setTemp(temperature);
             ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setPostfixString("℃");
             ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
                 @Override
