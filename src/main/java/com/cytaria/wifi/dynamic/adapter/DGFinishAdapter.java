@@ -7,20 +7,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gzh.base.YSky;
 import com.gzh.base.mode.YBean;
 import com.gzh.luck.na_and_vi.LuckSource;
-import com.lenovo.sdk.R;
+import com.cytaria.wifi.dynamic.R;
 import com.cytaria.wifi.dynamic.bean.FinishBean;
 import com.cytaria.wifi.dynamic.util.SpanUtils;
 
 import java.util.List;
 import java.util.Random;
-
-import viewtools.background.helper.ExitHelper;
 
 public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean, BaseViewHolder> {
     public DGFinishAdapter(List<FinishBean> data) {
@@ -52,7 +51,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                     Drawable drawable = funBtnView.getBackground();
                     if (null != drawable) {
                         DrawableCompat.setTint(drawable, Color.parseColor("#179EFB"));
-                        ExitHelper.refreshBackground(funBtnView, drawable);
+                        ViewCompat.setBackground(funBtnView, drawable);
                     }
                     funBtnView.setText("立即清理");
                 } else if (null != itemId && itemId.intValue() == 2) {
@@ -66,7 +65,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                     Drawable drawable = funBtnView.getBackground();
                     if (null != drawable) {
                         DrawableCompat.setTint(drawable, Color.parseColor("#1096FA"));
-                        ExitHelper.refreshBackground(funBtnView, drawable);
+                        ViewCompat.setBackground(funBtnView, drawable);
                     }
                     funBtnView.setText("立即降温");
                 } else if (null != itemId && itemId.intValue() == 3) {
@@ -80,7 +79,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                     Drawable drawableSpeed = funBtnView.getBackground();
                     if (null != drawableSpeed) {
                         DrawableCompat.setTint(drawableSpeed, Color.parseColor("#947EFE"));
-                        ExitHelper.refreshBackground(funBtnView, drawableSpeed);
+                        ViewCompat.setBackground(funBtnView, drawableSpeed);
                     }
                     funBtnView.setText("立即加速");
                 } else if (null != itemId && itemId.intValue() == 4) {
@@ -94,7 +93,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                     Drawable drawable = funBtnView.getBackground();
                     if (null != drawable) {
                         DrawableCompat.setTint(drawable, Color.parseColor("#11D5E2"));
-                        ExitHelper.refreshBackground(funBtnView, drawable);
+                        ViewCompat.setBackground(funBtnView, drawable);
                     }
                     funBtnView.setText("立即处理");
                 }

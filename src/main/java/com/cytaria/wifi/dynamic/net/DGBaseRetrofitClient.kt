@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u9b1au7ac8u9f47u7ac8u77e1u7cf4.u8836u9c45u9f15.u8836u9c45u9f15
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * @Description: 加载网络请求对象基类
@@ -85,7 +85,7 @@ abstract class DGBaseRetrofitClient {
     fun <S> getService(serviceClass: Class<S>, modeFlag: Int): S {
         val builder = Retrofit.Builder()
             .client(client)
-            .addConverterFactory(u8836u9c45u9f15.竈爩())
+            .addConverterFactory(GsonConverterFactory.create())
             .baseUrl(getHost(modeFlag))
         return builder.build().create(serviceClass)
     }

@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gzh.base.yuts.YIActivityUtil;
 import com.cytaria.wifi.dynamic.ui.ProgressDialogFragmentDG;
-import com.vivo.mobad.R;
+import com.cytaria.wifi.dynamic.R;
 
-import u7c72u8836u9c45u77e1.u9f98u9c45u7c72u7cf4u8c9cu9c45.u8836u9c45u9f15.u9dd9u9f98_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import u9f98u9c45u7c72u7cf4u8c9cu9c45.u9b1au7ac8u9f47u7ac8u77e1u7cf4.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u9b1au8836u77e1u7cf4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 基础类
@@ -27,7 +27,7 @@ public abstract class DGBaseActivity extends AppCompatActivity {
         if (progressDialogFragmentDG == null) {
             // Reached only while the field is still null; if this call returns, throw null raises
             // a NullPointerException.
-            u9b1au8836u77e1u7cf4_2.龘鷙("progressDialogFragmentDG");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragmentDG");
             throw null;
         }
         return progressDialogFragmentDG;
@@ -38,10 +38,10 @@ public abstract class DGBaseActivity extends AppCompatActivity {
     public abstract int setLayoutId();
 
     public void initImmersionBar() {
-        u9dd9u9f98_2 mImmersionBar = u9dd9u9f98_2.齇籲鼕(DGBaseActivity.this);
-        mImmersionBar.龘鼕糴(true);
-        mImmersionBar.鱅簾颱齇爩齇鷙竈(R.color.white);
-        mImmersionBar.糴籲貜鱅鱅竈蠶();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .init();
     }
 
     public void initActivity(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public abstract class DGBaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate and setContentView so the inflated layout uses
         // it.
-        setTheme(com.huawei.hms.ads.fat.R.style.AppTheme);
+        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
         // The layout is in place before initView runs, so subclasses can look up views there.
         setContentView(setLayoutId());

@@ -18,7 +18,7 @@ import java.util.Date;
 
 import com.wifi.source.config.DGSourceConfig;
 
-import runtime.internal.checks.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeepCleanActivityDG extends DGBaseActivity {
 
@@ -30,7 +30,7 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
     // Swallows the back key while the clean runs
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        NullCheck.checkParam(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         // Key code 4 is KEYCODE_BACK. Returning true consumes it for the activity's whole life,
         // not just while the animation runs.
         return keyEvent.getKeyCode() == 4 ? true : super.dispatchKeyEvent(keyEvent);
@@ -60,7 +60,7 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
         if (!isFinishing()) {
             NumberAnimTextView numberAnimTextView = (NumberAnimTextView) findViewById(R.id.natv);
             DGSourceConfig instance = DGSourceConfig.getInstance();
-            NullCheck.checkValue(instance, "DGSourceConfig.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(instance, "DGSourceConfig.getInstance()");
             // Arguments follow the power-save screen's ("0", "100") order, so this counts from the
             // configured clean size to 0 GB over the 3000 ms set above.
             numberAnimTextView.setNumberString(String.valueOf(instance.getCleanSize()), "0");

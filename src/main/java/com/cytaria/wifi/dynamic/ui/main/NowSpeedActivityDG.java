@@ -21,7 +21,7 @@ import java.util.Random;
 
 import org.greenrobot.eventbus.EventBus;
 
-import runtime.internal.checks.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NowSpeedActivityDG extends DGBaseActivity {
     /**
@@ -72,7 +72,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
             ((LottieAnimationView) findViewById(R.id.iv_phone_speed)).addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-                    NullCheck.checkValue(valueAnimator, "valueAnimator");
+                    Intrinsics.checkNotNullExpressionValue(valueAnimator, "valueAnimator");
                     // Update callbacks fire every frame. Only the frame where the fraction is
                     // exactly 1.0 proceeds.
                     if (valueAnimator.getAnimatedFraction() == 1.0f) {
@@ -82,7 +82,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
                         // Posted before any navigation, after net_speed was stored in initView.
                         EventBus.getDefault().post(MessageWrap.getInstance("update_net_speed"));
                         Boolean isGuide = NowSpeedActivityDG.this.isGuide();
-                        NullCheck.checkNotNull(isGuide);
+                        Intrinsics.checkNotNull(isGuide);
                         // Non-guided runs may show the video. Guided runs take the else branch
                         // below.
                         if (!isGuide.booleanValue()) {
@@ -126,7 +126,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
     // Swallows the back key while the speed-up runs
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        NullCheck.checkParam(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return keyEvent.getKeyCode() == 4 ? true : super.dispatchKeyEvent(keyEvent);
     }
 }

@@ -25,7 +25,7 @@ import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 
-import runtime.internal.checks.NullCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PowerSaveActivityDG extends DGBaseActivity {
     /**
@@ -101,7 +101,7 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
         ((ImageView) findViewById(R.id.iv_battery_back)).setOnClickListener(PowerSaveActivityDG$initView$1.INSTANCE);
         StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_battery);
-        NullCheck.checkValue(relativeLayout, "rl_battery");
+        Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_battery");
         statusBarUtil.setPaddingSmart(this, relativeLayout);
         ((LottieAnimationView) findViewById(R.id.iv_battery_opt)).setAnimation("cqsdsm.json");
         ((LottieAnimationView) findViewById(R.id.iv_battery_opt)).playAnimation();
@@ -117,11 +117,11 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
                 // From here the timer's onFinish drives navigation.
                 PowerSaveActivityDG.this.cdTimer.start();
                 NumberAnimTextView tv_per = (NumberAnimTextView) PowerSaveActivityDG.this.findViewById(R.id.tv_per);
-                NullCheck.checkValue(tv_per, "tv_per");
+                Intrinsics.checkNotNullExpressionValue(tv_per, "tv_per");
                 // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
                 tv_per.setVisibility(4);
                 TextView tv_battery_text2 = (TextView) PowerSaveActivityDG.this.findViewById(R.id.tv_battery_text2);
-                NullCheck.checkValue(tv_battery_text2, "tv_battery_text2");
+                Intrinsics.checkNotNullExpressionValue(tv_battery_text2, "tv_battery_text2");
                 tv_battery_text2.setText("正在处理耗电应用…");
                 ((LottieAnimationView) PowerSaveActivityDG.this.findViewById(R.id.iv_battery_opt)).setAnimation("cqsdql.json");
                 ((LottieAnimationView) PowerSaveActivityDG.this.findViewById(R.id.iv_battery_opt)).playAnimation();
@@ -132,7 +132,7 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
     // Swallows the back key while the optimisation runs
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        NullCheck.checkParam(keyEvent, "event");
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return keyEvent.getKeyCode() == 4 ? true : super.dispatchKeyEvent(keyEvent);
     }
 }

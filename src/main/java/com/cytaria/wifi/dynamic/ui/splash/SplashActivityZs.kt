@@ -13,6 +13,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
+import com.bumptech.glide.Glide
 import com.gzh.base.YSky
 import com.gzh.base.yok.YOkCallBack
 import com.gzh.luck.utils.LuckHelper
@@ -23,7 +24,6 @@ import com.cytaria.wifi.dynamic.ui.base.DGBaseActivity
 import com.cytaria.wifi.dynamic.util.MmkvUtil
 import com.cytaria.wifi.dynamic.util.SPUtils
 import sdk.common.core.store.privacy.AgreementConfig
-import sdk.image.core.ImageLoader
 
 class SplashActivityZs : DGBaseActivity() {
     /**
@@ -81,7 +81,7 @@ class SplashActivityZs : DGBaseActivity() {
         val llSplashAni = findViewById<LinearLayout>(R.id.ll_splash_ani)
         llSplashAni.visibility = View.VISIBLE
         val ivAni = findViewById<ImageView>(R.id.iv_ani)
-        ImageLoader.from(this).load(2131558467)
+        Glide.with(this).load(2131558467)
             .skipMemoryCache(true)
             .into(ivAni)
         setReportAndBj()
