@@ -24,8 +24,8 @@ import java.util.Random;
 public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean, BaseViewHolder> {
     public DGFinishAdapter(List<FinishBean> data) {
         super(data);
-        addItemType(1, 2131427489);
-        addItemType(2, 2131427490);
+        addItemType(1, R.layout.item_finish_ad_dg);
+        addItemType(2, R.layout.item_finish_tool_dg);
         addChildClickViewIds(R.id.tv_btn);
     }
 
@@ -43,7 +43,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                 if (null != itemId && itemId.intValue() == 1) {
                     String strTwo = (new Random().nextInt(500) + 500) + "MB";
                     SpanUtils.with(holder.getView(R.id.tv_desc)).append("发现还有").append(strTwo).setForegroundColor(Color.parseColor("#FD1E23")).setBold().append("垃圾未清理").create();
-                    holder.setImageResource(R.id.img_left, 2131558407);
+                    holder.setImageResource(R.id.img_left, R.mipmap.icon_finish_clean);
                     holder.setText(R.id.tv_title, "深度清理");
                     holder.setTextColor(R.id.tv_title, Color.parseColor("#179EFB"));
                     //更新按钮颜色
@@ -57,7 +57,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                 } else if (null != itemId && itemId.intValue() == 2) {
                     String desc = (new Random().nextInt(20) + 20) + "°C";
                     SpanUtils.with(holder.getView(R.id.tv_desc)).append("警告！手机温度").append(desc).setForegroundColor(Color.parseColor("#FD1E23")).setBold().append("，请尽快降温").create();
-                    holder.setImageResource(R.id.img_left, 2131558408);
+                    holder.setImageResource(R.id.img_left, R.mipmap.icon_finish_cool);
                     holder.setText(R.id.tv_title, "手机降温");
                     holder.setTextColor(R.id.tv_title, Color.parseColor("#1096FA"));
                     //更新按钮颜色
@@ -71,7 +71,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                 } else if (null != itemId && itemId.intValue() == 3) {
                     String strTwo = (new Random().nextInt(7) + 20) + "%";
                     SpanUtils.with(holder.getView(R.id.tv_desc)).append("发现您手机卡顿！点击立马提速").append(strTwo).setForegroundColor(Color.parseColor("#FD1E23")).setBold().create();
-                    holder.setImageResource(R.id.img_left, 2131558409);
+                    holder.setImageResource(R.id.img_left, R.mipmap.icon_finish_speed);
                     holder.setText(R.id.tv_title, "一键加速");
                     holder.setTextColor(R.id.tv_title, Color.parseColor("#947EFE"));
                     //更新按钮颜色
@@ -85,7 +85,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
                 } else if (null != itemId && itemId.intValue() == 4) {
                     String strTwo = (new Random().nextInt(5) + 2) + "个";
                     SpanUtils.with(holder.getView(R.id.tv_desc)).append(strTwo).setForegroundColor(Color.parseColor("#FD1E23")).append("应用正在耗电").create();
-                    holder.setImageResource(R.id.img_left, 2131558405);
+                    holder.setImageResource(R.id.img_left, R.mipmap.icon_finish_power);
                     holder.setText(R.id.tv_title, "一键省电");
                     holder.setTextColor(R.id.tv_title, Color.parseColor("#11D5E2"));
                     //更新按钮颜色

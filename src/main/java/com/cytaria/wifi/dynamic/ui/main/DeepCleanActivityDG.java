@@ -24,16 +24,16 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131427462;
+        return R.layout.activity_deep_clean_dg;
     }
 
     // Swallows the back key while the clean runs
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        // Key code 4 is KEYCODE_BACK. Returning true consumes it for the activity's whole life,
-        // not just while the animation runs.
-        return keyEvent.getKeyCode() == 4 ? true : super.dispatchKeyEvent(keyEvent);
+        // Returning true consumes the back key for the activity's whole life, not just while the
+        // animation runs.
+        return keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(keyEvent);
     }
 
     @Override

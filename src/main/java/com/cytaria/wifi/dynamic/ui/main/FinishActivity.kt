@@ -37,7 +37,7 @@ class FinishActivity : DGBaseActivity() {
      */
     var DGFinishAdapter: DGFinishAdapter? = null
     override fun setLayoutId(): Int {
-        return 2131427459
+        return R.layout.activity_finish_dg
     }
 
     override fun initView(bundle: Bundle?) {
@@ -94,7 +94,7 @@ class FinishActivity : DGBaseActivity() {
                 // The network speed result shows the speed itself as the headline. Its colour is
                 // set first, and the bandwidth tier from getNet goes below.
                 findViewById<TextView>(R.id.tv_finish_context)
-                    .setTextColor(resources.getColor(2131034249))
+                    .setTextColor(resources.getColor(R.color.net_speed_headline))
                 findViewById<TextView>(R.id.tv_common_title).setText("网络测速")
                 findViewById<TextView>(R.id.tv_finish_context)
                     .setText(DGSourceConfig.getInstance().getNetSpeed().toString() + "MB/S")

@@ -40,7 +40,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131427468;
+        return R.layout.activity_now_speed_dg;
     }
 
     @Override
@@ -127,6 +127,6 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        return keyEvent.getKeyCode() == 4 ? true : super.dispatchKeyEvent(keyEvent);
+        return keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(keyEvent);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -74,7 +75,7 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131427460;
+        return R.layout.activity_power_save_dg;
     }
 
     @Override
@@ -118,8 +119,8 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
                 PowerSaveActivityDG.this.cdTimer.start();
                 NumberAnimTextView tv_per = (NumberAnimTextView) PowerSaveActivityDG.this.findViewById(R.id.tv_per);
                 Intrinsics.checkNotNullExpressionValue(tv_per, "tv_per");
-                // 4 is View.INVISIBLE, which hides the view but keeps its layout space.
-                tv_per.setVisibility(4);
+                // INVISIBLE hides the view but keeps its layout space.
+                tv_per.setVisibility(View.INVISIBLE);
                 TextView tv_battery_text2 = (TextView) PowerSaveActivityDG.this.findViewById(R.id.tv_battery_text2);
                 Intrinsics.checkNotNullExpressionValue(tv_battery_text2, "tv_battery_text2");
                 tv_battery_text2.setText("正在处理耗电应用…");
@@ -133,6 +134,6 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
-        return keyEvent.getKeyCode() == 4 ? true : super.dispatchKeyEvent(keyEvent);
+        return keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(keyEvent);
     }
 }

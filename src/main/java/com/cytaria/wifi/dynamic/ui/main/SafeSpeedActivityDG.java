@@ -78,7 +78,7 @@ public final class SafeSpeedActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131427470;
+        return R.layout.activity_safe_speed_dg;
     }
 
     @Override

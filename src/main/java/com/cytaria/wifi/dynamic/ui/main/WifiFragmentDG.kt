@@ -316,7 +316,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
         // already open.
         if (mGpsGuideDialog == null) {
             // 第二个参数为对话框主题
-            mGpsGuideDialog = ActivityUtils(requireActivity(), 2131820785)
+            mGpsGuideDialog = ActivityUtils(requireActivity(), R.style.GpsGuideDialog)
         }
         if (!mGpsGuideDialog!!.isShowing) {
             mGpsGuideDialog!!.show()

@@ -18,7 +18,7 @@ public final class AboutUsActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131427458;
+        return R.layout.activity_about_us_dg;
     }
 
     @Override

@@ -14,13 +14,13 @@ class UsageDialogActivityDG : AppCompatActivity() {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        setContentView(2131427472)
-        // Bottom gravity with full width (-1 is MATCH_PARENT) and content height (-2 is
-        // WRAP_CONTENT) makes this activity show as a bottom sheet.
+        setContentView(R.layout.activity_usage_dialog_dg)
+        // Bottom gravity with full width and content height makes this activity show as a bottom
+        // sheet.
         window.setGravity(Gravity.BOTTOM)
         val attributes: WindowManager.LayoutParams = window.attributes
-        attributes.width = -1
-        attributes.height = -2
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = attributes
         val imageView = findViewById<View>(R.id.iv_usage_anim) as ImageView
         // This cast throws if the image's drawable is not an AnimationDrawable.

@@ -45,7 +45,7 @@ public final class NetSpeedActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131427467;
+        return R.layout.activity_net_speed_dg;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.gzh.base.yuts.YMmkvUtils;
@@ -37,12 +38,12 @@ public final class AgreementDialogDG extends Dialog {
 
     private final void initView() {
         TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvTitle.setText("欢迎使用" + getContext().getString(com.cytaria.wifi.dynamic.R.string.app_name));
+        tvTitle.setText("欢迎使用" + getContext().getString(R.string.app_name));
 
         TextView tv_agreement = (TextView) findViewById(R.id.tv_agreement);
-        // A highlight color of 0 is fully transparent, so tapping a link span leaves no colored
-        // background behind it.
-        tv_agreement.setHighlightColor(0);
+        // A transparent highlight color means tapping a link span leaves no colored background
+        // behind it.
+        tv_agreement.setHighlightColor(Color.TRANSPARENT);
 
         SpanUtils
                 .with((TextView) findViewById(R.id.tv_agreement))
@@ -111,16 +112,15 @@ public final class AgreementDialogDG extends Dialog {
         super.onCreate(savedInstanceState);
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(com.cytaria.wifi.dynamic.R.layout.yuutils_cs_tip);
+        setContentView(R.layout.yuutils_cs_tip);
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window = getWindow();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full screen width, height fitted to the
-        // content.
-        window.setLayout(-1, -2);
+        // Full screen width, height fitted to the content.
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Runs after setContentView, since every findViewById here needs the inflated layout.
         initView();
     }

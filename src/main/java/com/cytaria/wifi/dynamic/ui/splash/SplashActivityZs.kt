@@ -46,7 +46,7 @@ class SplashActivityZs : DGBaseActivity() {
         }
     }
     override fun setLayoutId(): Int {
-        return 2131427471
+        return R.layout.activity_splash_dg
     }
 
     override fun initData() {}
@@ -81,7 +81,7 @@ class SplashActivityZs : DGBaseActivity() {
         val llSplashAni = findViewById<LinearLayout>(R.id.ll_splash_ani)
         llSplashAni.visibility = View.VISIBLE
         val ivAni = findViewById<ImageView>(R.id.iv_ani)
-        Glide.with(this).load(2131558467)
+        Glide.with(this).load(R.mipmap.icon_splash)
             .skipMemoryCache(true)
             .into(ivAni)
         setReportAndBj()
@@ -126,7 +126,7 @@ class SplashActivityZs : DGBaseActivity() {
                         "深度清理", // ID
                         "深度清理",
                         0,
-                        2131558424,
+                        R.mipmap.icon_shortcut_clean,
                         "clear"
                     )
                     shortcutInfo1?.let { shortcutList.add(it) }
@@ -135,7 +135,7 @@ class SplashActivityZs : DGBaseActivity() {
                         "手机降温",
                         "手机降温",
                         1,
-                        2131558425,
+                        R.mipmap.icon_shortcut_cool,
                         "cool"
                     )
                     shortcutInfo2?.let { shortcutList.add(it) }
@@ -144,7 +144,7 @@ class SplashActivityZs : DGBaseActivity() {
                         "一键省电",
                         "一键省电",
                         2,
-                        2131558423,
+                        R.mipmap.icon_shortcut_power,
                         "powerSaving"
                     )
                     shortcutInfo3?.let { shortcutList.add(it) }

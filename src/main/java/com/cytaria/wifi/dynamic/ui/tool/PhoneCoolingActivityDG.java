@@ -38,9 +38,9 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
 
     @Override
     public boolean dispatchKeyEvent( KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. Consuming it here keeps the back key from reaching the
-        // default handling that would call onBackPressed.
-        return event.getKeyCode() == 4 ? true : super.dispatchKeyEvent(event);
+        // Consuming the back key here keeps it from reaching the default handling that would call
+        // onBackPressed.
+        return event.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(event);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
 
     @Override
     public int setLayoutId() {
-        return com.cytaria.wifi.dynamic.R.layout.dg_activity_phone_cooling;
+        return R.layout.dg_activity_phone_cooling;
     }
 
     @Override
