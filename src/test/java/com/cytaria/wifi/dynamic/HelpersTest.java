@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.cytaria.wifi.dynamic.ui.splash.SplashActivityZs;
 import com.cytaria.wifi.dynamic.ui.web.WebActivityDG;
-import com.cytaria.wifi.dynamic.util.AppSizeUtils;
+import com.cytaria.wifi.dynamic.util.VersionUtils;
 import com.cytaria.wifi.dynamic.util.MmkvUtil;
 import com.cytaria.wifi.dynamic.util.SpanUtils;
 import com.cytaria.wifi.dynamic.view.NumberAnimTextView;
@@ -54,15 +54,15 @@ public class HelpersTest extends AppTestBase {
     }
 
     @Test
-    public void isUpdataComparesVersionsPartByPartAsNumbers() {
-        assertTrue(AppSizeUtils.isUpdata("1.2.3", "1.2.4"));
-        assertFalse(AppSizeUtils.isUpdata("1.2.3", "1.2.3"));
-        assertFalse(AppSizeUtils.isUpdata("1.2.4", "1.2.3"));
-        assertTrue(AppSizeUtils.isUpdata("1.0", "1.0.1"));
-        assertFalse(AppSizeUtils.isUpdata("1.0.1", "1.0"));
-        assertFalse(AppSizeUtils.isUpdata("1.0", "1.0.0"));
-        assertTrue(AppSizeUtils.isUpdata("1.9", "1.10"));
-        assertFalse(AppSizeUtils.isUpdata("1.10", "1.9"));
+    public void isNewerComparesVersionsPartByPartAsNumbers() {
+        assertTrue(VersionUtils.isNewer("1.2.3", "1.2.4"));
+        assertFalse(VersionUtils.isNewer("1.2.3", "1.2.3"));
+        assertFalse(VersionUtils.isNewer("1.2.4", "1.2.3"));
+        assertTrue(VersionUtils.isNewer("1.0", "1.0.1"));
+        assertFalse(VersionUtils.isNewer("1.0.1", "1.0"));
+        assertFalse(VersionUtils.isNewer("1.0", "1.0.0"));
+        assertTrue(VersionUtils.isNewer("1.9", "1.10"));
+        assertFalse(VersionUtils.isNewer("1.10", "1.9"));
     }
 
     @Test
@@ -71,7 +71,7 @@ public class HelpersTest extends AppTestBase {
         int[] ends = {0};
         view.setDuration(800);
         view.setPostfixString("MB");
-        view.setOnEndLisenter(() -> ends[0]++);
+        view.setOnEndListener(() -> ends[0]++);
         view.setNumberString("0", "12.50");
         idle(1000);
         assertEquals("12.50MB", view.getText().toString());

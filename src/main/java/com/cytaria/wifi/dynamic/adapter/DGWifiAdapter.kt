@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cytaria.wifi.dynamic.R
 import com.cytaria.wifi.dynamic.ui.main.WifiDetailActivityDG
 import com.cytaria.wifi.dynamic.wificore.WifiInfo
-import com.wifi.sdk.core.helper.ExitHelper
+import com.wifi.sdk.core.helper.WifiConnectListener
 
-class DGWifiAdapter(private val activity: Activity, private val listener: ExitHelper) :
+class DGWifiAdapter(private val activity: Activity, private val listener: WifiConnectListener) :
     BaseQuickAdapter<WifiInfo, BaseViewHolder>(R.layout.item_wifi_dg) {
 
     override fun convert(holder: BaseViewHolder, item: WifiInfo) {

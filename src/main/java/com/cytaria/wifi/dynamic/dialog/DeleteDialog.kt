@@ -11,7 +11,7 @@ import com.cytaria.wifi.dynamic.R
 class DeleteDialog(context: Context, private val type: Int) : Dialog(context) {
     private var listen: OnClickListen? = null
 
-    fun setSurekListen(listen: OnClickListen) {
+    fun setSureListen(listen: OnClickListen) {
         this.listen = listen
     }
 

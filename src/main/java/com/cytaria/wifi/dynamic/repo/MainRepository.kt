@@ -11,7 +11,7 @@ class MainRepository(private val mainDatasource: RemoteDataSource) {
      * every ResultData case.
      */
     suspend fun getUpdate(request: UpdateRequest): ResultData<UpdateBean?> {
-        val result = mainDatasource.getUpdateStatu(request)
+        val result = mainDatasource.getUpdateStatus(request)
         if(result is ResultData.Success){
         }
         return result

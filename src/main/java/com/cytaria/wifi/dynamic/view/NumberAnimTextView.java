@@ -37,7 +37,7 @@ public class NumberAnimTextView extends TextView {
         mPostfix = postfix;
     }
 
-    public void setOnEndLisenter(OnEndListener listener) {
+    public void setOnEndListener(OnEndListener listener) {
         mOnEndListener = listener;
     }
 

@@ -33,9 +33,9 @@ class RemoteDataSource {
         }
     }
 
-    suspend fun updateStatu(requestW: UpdateRequest): ResultData<UpdateBean?> {
+    suspend fun updateStatus(request: UpdateRequest): ResultData<UpdateBean?> {
         val apiService = RetrofitClientDG(1).service
-        val result = apiService.getUpdate(requestW)
+        val result = apiService.getUpdate(request)
         return if (result.code == 200) {
             ResultData.Success(result.data)
         } else {
@@ -44,11 +44,11 @@ class RemoteDataSource {
     }
 
     /**
-     * Routes updateStatu through safeApiCall.
+     * Routes updateStatus through safeApiCall.
      */
-    suspend fun getUpdateStatu(body: UpdateRequest): ResultData<UpdateBean?> {
+    suspend fun getUpdateStatus(body: UpdateRequest): ResultData<UpdateBean?> {
         return safeApiCall {
-            updateStatu(body)
+            updateStatus(body)
         }
     }
 }

@@ -65,7 +65,7 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
             // configured clean size to 0 GB over the 3000 ms set above.
             numberAnimTextView.setNumberString(String.valueOf(instance.getCleanSize()), "0");
             ((NumberAnimTextView) findViewById(R.id.natv)).setPostfixString("GB");
-            ((NumberAnimTextView) findViewById(R.id.natv)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
+            ((NumberAnimTextView) findViewById(R.id.natv)).setOnEndListener(new NumberAnimTextView.OnEndListener() {
                 @Override
                 public final void onEndListener() {
                     // The activity may already be finishing before the 3 s animation ends, for

@@ -35,7 +35,7 @@ class FinishActivity : DGBaseActivity() {
     /**
      * Created in initView before any data is added. The click listener attaches to this instance.
      */
-    var DGFinishAdapter: DGFinishAdapter? = null
+    var finishAdapter: DGFinishAdapter? = null
     override fun setLayoutId(): Int {
         return R.layout.activity_finish_dg
     }
@@ -44,8 +44,8 @@ class FinishActivity : DGBaseActivity() {
         val rl_com_title = findViewById<RelativeLayout>(R.id.rl_com_title)
         StatusBarUtil.setPaddingSmart(this, rl_com_title)
         // A missing extra is treated as 1, the deep clean result.
-        val stFtom = intent.getIntExtra("from_statu", 1)
-        when (stFtom) {
+        val fromStatus = intent.getIntExtra("from_statu", 1)
+        when (fromStatus) {
             1 -> {
                 findViewById<TextView>(R.id.tv_common_title).setText("深度清理")
                 findViewById<TextView>(R.id.tv_finish_context).setText("清理完成")
@@ -109,9 +109,9 @@ class FinishActivity : DGBaseActivity() {
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         findViewById<RecyclerView>(R.id.recycle_view).layoutManager = layoutManager
         //设置Adapter
-        DGFinishAdapter = DGFinishAdapter(ArrayList())
-        findViewById<RecyclerView>(R.id.recycle_view).adapter = DGFinishAdapter
-        DGFinishAdapter!!.setOnItemChildClickListener(
+        finishAdapter = DGFinishAdapter(ArrayList())
+        findViewById<RecyclerView>(R.id.recycle_view).adapter = finishAdapter
+        finishAdapter!!.setOnItemChildClickListener(
             OnItemChildClickListener { adapter, view, position ->
                 if (YSky.getYIsShow() && YSky.isYTagApp()) {
                     LuckSource.Builder(this, YSky.findXBeanByPositionId(YSky.decode(YSky.XT_INTERSTITIAL)))
@@ -244,9 +244,9 @@ class FinishActivity : DGBaseActivity() {
         if (clickIds == null || clickIds.size < 5) {
             //拍平处理四个ItemId
             clickIds = mutableListOf("1", "2", "3", "4")
-            if (clickIds.contains("" + stFtom)) {
-                clickIds.remove("" + stFtom)
-                clickIds.add("" + stFtom)
+            if (clickIds.contains("" + fromStatus)) {
+                clickIds.remove("" + fromStatus)
+                clickIds.add("" + fromStatus)
             }
         }
         val finishList = mutableListOf<FinishBean>()
@@ -268,7 +268,7 @@ class FinishActivity : DGBaseActivity() {
             // at least one entry here, so the index is in range.
             finishList.add(1, bean2)
         }
-        DGFinishAdapter?.addData(finishList)
+        finishAdapter?.addData(finishList)
         var cId = ""
         for (bean in clickIds) {
             if (cId.isEmpty())

@@ -107,7 +107,7 @@ public final class SafeSpeedActivityDG extends DGBaseActivity {
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setDuration(2800L);
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setNumberString("0", "100");
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setPostfixString("%");
-        ((NumberAnimTextView) findViewById(R.id.tv_per)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
+        ((NumberAnimTextView) findViewById(R.id.tv_per)).setOnEndListener(new NumberAnimTextView.OnEndListener() {
             @Override
             public final void onEndListener() {
                 if (isFinishing()) {

@@ -13,14 +13,14 @@ import android.widget.TextView
 import com.cytaria.wifi.dynamic.R
 import com.cytaria.wifi.dynamic.ui.base.DGBaseActivity
 import com.cytaria.wifi.dynamic.wificore.WifiInfo
-import com.wifi.sdk.core.helper.ExitHelper
+import com.wifi.sdk.core.helper.WifiConnectListener
 
 class WifiDetailActivityDG : DGBaseActivity() {
 
     companion object {
-        private var listener: ExitHelper? = null
+        private var listener: WifiConnectListener? = null
 
-        fun actionStart(activity: Activity, wifiInfo: WifiInfo, listener: ExitHelper) {
+        fun actionStart(activity: Activity, wifiInfo: WifiInfo, listener: WifiConnectListener) {
             this.listener = listener
             activity.startActivity(Intent(activity, WifiDetailActivityDG::class.java).putExtra("wifiInfo", wifiInfo))
         }

@@ -35,7 +35,7 @@ import com.cytaria.wifi.dynamic.ui.base.DGBaseFragment
 import com.cytaria.wifi.dynamic.ui.mine.MineActivityDG
 import com.cytaria.wifi.dynamic.ui.netspeed.NetSpeedActivityDG
 import com.cytaria.wifi.dynamic.ui.tool.PhoneCoolingActivityDG
-import com.cytaria.wifi.dynamic.util.AppSizeUtils
+import com.cytaria.wifi.dynamic.util.VersionUtils
 import com.cytaria.wifi.dynamic.util.AppUtils
 import com.cytaria.wifi.dynamic.util.ChannelUtil
 import com.cytaria.wifi.dynamic.util.RxUtils
@@ -50,9 +50,9 @@ import org.greenrobot.eventbus.ThreadMode
 
 import com.wifi.sdk.core.helper.WiFiObserver
 import com.wifi.sdk.core.helper.WifiHelper
-import com.wifi.sdk.core.helper.ExitHelper
-import com.wifi.sdk.core.helper.ActivityUtils
-import com.wifi.sdk.core.helper.AdLoadCallback
+import com.wifi.sdk.core.helper.WifiConnectListener
+import com.wifi.sdk.core.helper.GpsGuideDialog
+import com.wifi.sdk.core.helper.WifiConnectionHelper
 import com.wifi.sdk.core.helper.WifiSwitchHelper
 import com.wifi.sdk.core.helper.WifiConnectionInfo
 import com.wifi.sdk.core.helper.WifiSwitchListener
@@ -71,10 +71,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import org.jetbrains.anko.support.v4.startActivity
 
-class WifiFragmentDG : DGBaseFragment(), ExitHelper {
+class WifiFragmentDG : DGBaseFragment(), WifiConnectListener {
 
     override fun setLayoutResId(): Int = R.layout.fragment_main
-    private var mGpsGuideDialog: ActivityUtils? = null
+    private var mGpsGuideDialog: GpsGuideDialog? = null
     var adapterDG: DGWifiAdapter? = null
     val PROTECT = 2
 
@@ -92,7 +92,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
     }
 
     var wifiOpen: Boolean = false
-    var wifiLoca: Boolean = true
+    var locationGranted: Boolean = true
 
     override fun initView() {
         // Registration here lets onEvent receive MessageWrap posts.
@@ -135,7 +135,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
 
         }
 
-        updateVervion()
+        updateVersion()
 
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -174,9 +174,9 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
 
     private val wiFiObserver: WiFiObserver = object : WiFiObserver {
         override fun onLocationPermissionDeny() {
-            // wifiLoca stays false until a grant succeeds at 194 or 334. setConnectInfo checks it
-            // on every update.
-            wifiLoca = false
+            // locationGranted stays false until a location request is granted. setConnectInfo checks
+            // it on every update.
+            locationGranted = false
             if (requireView().findViewById<LinearLayout>(R.id.ll_wifi_list) == null) {
                 return
             }
@@ -199,7 +199,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
                         }
 
                         override fun onAllPermissionOk(permissions: Array<Permission>) {
-                            wifiLoca = true
+                            locationGranted = true
                             getWifiList()
                         }
                     })
@@ -308,7 +308,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
 
     override fun onDestroy() {
         super.onDestroy()
-        launch1?.cancel()
+        updateJob?.cancel()
     }
 
     fun showGpsGuideDialog() {
@@ -316,7 +316,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
         // already open.
         if (mGpsGuideDialog == null) {
             // 第二个参数为对话框主题
-            mGpsGuideDialog = ActivityUtils(requireActivity(), R.style.GpsGuideDialog)
+            mGpsGuideDialog = GpsGuideDialog(requireActivity(), R.style.GpsGuideDialog)
         }
         if (!mGpsGuideDialog!!.isShowing) {
             mGpsGuideDialog!!.show()
@@ -362,7 +362,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
         }
         // This runs after the connected or disconnected branch so that a missing location grant
         // overrides it. Moving it earlier would let the list reappear.
-        if (!wifiLoca) {
+        if (!locationGranted) {
             requireView().findViewById<LinearLayout>(R.id.ll_wifi_no_open).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.ll_wifi_list).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.ll_wifi_no_loca).visibility = View.VISIBLE
@@ -370,7 +370,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
                 SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(android.Manifest.permission.ACCESS_FINE_LOCATION),
                     object : CheckRequestPermissionsListener {
                         override fun onAllPermissionOk(permissions: Array<Permission>) {
-                            wifiLoca = true
+                            locationGranted = true
                             getWifiList()
                         }
 
@@ -436,7 +436,7 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
             override fun run() {
                 // This is read inside the delayed runnable, not at call time, so the state after
                 // the 500 ms wait is used.
-                val wifiConnInfo = AdLoadCallback.getCurrentConnectionInfo()
+                val wifiConnInfo = WifiConnectionHelper.getCurrentConnectionInfo()
                 setConnectInfo(wifiConnInfo)
                 adapterDG?.let { list ->
                     list.data.forEach { wf ->
@@ -458,14 +458,14 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
 
     }
 
-    fun updateVervion() {
+    fun updateVersion() {
         var req = UpdateRequest()
         req.appSource = "dgwf"
         req.channelName = ChannelUtil.getChannel(requireActivity())
         req.configKey = "version_message_info"
-        // The job is kept in launch1 and cancelled in onDestroy. If the request throws, the
+        // The job is kept in updateJob and cancelled in onDestroy. If the request throws, the
         // coroutine returns without showing anything.
-        launch1 = CoroutineScope(Dispatchers.Main).launch {
+        updateJob = CoroutineScope(Dispatchers.Main).launch {
             val result = try {
                 RetrofitClientDG(1).service.getUpdate(req)
             } catch (e: Exception) {
@@ -481,12 +481,12 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
                     }
                     var updateInfoBean = gson.fromJson((result.data as UpdateBean).configValue, UpdateInfoBean::class.java)
                     // The dialog appears only when status is 1, versionId is non-null, and
-                    // AppSizeUtils.isUpdata accepts the current version name against versionId.
+                    // VersionUtils.isNewer accepts the current version name against versionId.
                     if ((result.data as UpdateBean).status != 1) {
                         // 未开启更新
                     } else if (updateInfoBean == null || updateInfoBean!!.versionId == null) {
                         // null
-                    } else if (AppSizeUtils.isUpdata(AppUtils.getAppVersionName(), updateInfoBean!!.versionId!!)) {
+                    } else if (VersionUtils.isNewer(AppUtils.getAppVersionName(), updateInfoBean!!.versionId!!)) {
                         versionDialog = UpdateDialog(
                             requireActivity(),
                             updateInfoBean!!.versionId,
@@ -507,6 +507,6 @@ class WifiFragmentDG : DGBaseFragment(), ExitHelper {
 
     }
 
-    var launch1: Job? = null
+    var updateJob: Job? = null
     var versionDialog: UpdateDialog? = null
 }

@@ -24,7 +24,7 @@ import com.cytaria.wifi.dynamic.dialog.DeleteUserDialog
 import com.cytaria.wifi.dynamic.dialog.UpdateDialog
 import com.cytaria.wifi.dynamic.ui.base.DGBaseVMActivity
 import com.cytaria.wifi.dynamic.ui.web.WebHelperDG
-import com.cytaria.wifi.dynamic.util.AppSizeUtils
+import com.cytaria.wifi.dynamic.util.VersionUtils
 import com.cytaria.wifi.dynamic.util.AppUtils
 import com.cytaria.wifi.dynamic.util.ChannelUtil
 import com.cytaria.wifi.dynamic.util.MmkvUtil
@@ -45,8 +45,8 @@ class MineActivityDG : DGBaseVMActivity<MainViewModel>()  {
     private var deleteUserDialog: DeleteUserDialog? = null
 
 
-    private var unRegistAccountDialog: DeleteDialog? = null
-    private var unRegistAccountDialogTwo: DeleteDialog? = null
+    private var unregisterAccountDialog: DeleteDialog? = null
+    private var unregisterAccountDialogTwo: DeleteDialog? = null
 
     private var versionDialog: UpdateDialog? = null
 
@@ -167,20 +167,20 @@ class MineActivityDG : DGBaseVMActivity<MainViewModel>()  {
         findViewById<RelativeLayout>(R.id.rl_delete),
         object : RxUtils.OnEvent {
         override fun onEventClick() {
-            if (unRegistAccountDialog == null) {
+            if (unregisterAccountDialog == null) {
                 // The two delete dialogs share the DeleteDialog class and differ only by this
                 // second constructor argument.
-                unRegistAccountDialog = DeleteDialog(this@MineActivityDG, 0)
+                unregisterAccountDialog = DeleteDialog(this@MineActivityDG, 0)
             }
 
             // The listener is set again on every tap, while the dialog itself is created once and
             // reused.
-            unRegistAccountDialog!!.setSurekListen(object : DeleteDialog.OnClickListen {
+            unregisterAccountDialog!!.setSureListen(object : DeleteDialog.OnClickListen {
                 override fun onClickAgree() {
-                    showUnRegistAccoutTwo();
+                    showUnregisterAccountTwo();
                 }
             })
-            unRegistAccountDialog!!.show()
+            unregisterAccountDialog!!.show()
         }
     })
     RxUtils.doubleClick(
@@ -198,7 +198,7 @@ class MineActivityDG : DGBaseVMActivity<MainViewModel>()  {
                         Toast.makeText(this@MineActivityDG,"已撤销协议，3s后将自动退出应用",Toast.LENGTH_SHORT).show()
                         // The 3000 ms delay matches the "3s" in the toast text. Keep the two in
                         // step if either changes.
-                        mHandler.postDelayed(mGoUnlockTask,3000)
+                        mHandler.postDelayed(mExitAppTask,3000)
                     }
                 }
 
@@ -231,22 +231,22 @@ override fun initData() {
 
 }
 
-fun showUnRegistAccoutTwo() {
+fun showUnregisterAccountTwo() {
 
-    if (unRegistAccountDialogTwo == null) {
-        unRegistAccountDialogTwo = DeleteDialog(this@MineActivityDG, 1)
+    if (unregisterAccountDialogTwo == null) {
+        unregisterAccountDialogTwo = DeleteDialog(this@MineActivityDG, 1)
     }
-    unRegistAccountDialogTwo!!.setSurekListen(object : DeleteDialog.OnClickListen {
+    unregisterAccountDialogTwo!!.setSureListen(object : DeleteDialog.OnClickListen {
         override fun onClickAgree() {
             Toast.makeText(this@MineActivityDG,"已注销，3s后将自动退出应用",Toast.LENGTH_SHORT).show()
             // Same delay and exit task as the revoke path. The first dialog's confirm only opens
             // this second dialog, so account deletion needs two confirmations.
-            mHandler.postDelayed(mGoUnlockTask,3000)
+            mHandler.postDelayed(mExitAppTask,3000)
 
         }
     })
 
-    unRegistAccountDialogTwo!!.show()
+    unregisterAccountDialogTwo!!.show()
 
 }
 
@@ -254,7 +254,7 @@ fun showUnRegistAccoutTwo() {
  * Posted with a 3000 ms delay by both confirm paths. Clearing every pending message first means
  * that if the task was posted twice, the first run drops the second, so the exit runs only once.
  */
-private val mGoUnlockTask = Runnable {
+private val mExitAppTask = Runnable {
     mHandler.removeCallbacksAndMessages(null)
     AToutiaoUtils.isAgreedProtocol = false
     // 关闭所有页面，退出应用
@@ -277,7 +277,7 @@ override fun startObserve() {
                     // When versionId is missing, no toast and no dialog are shown, so the tap
                     // gives no feedback.
                     if (update.versionId != null) {
-                        if (AppSizeUtils.isUpdata(AppUtils.getAppVersionName(), update.versionId!!)) {
+                        if (VersionUtils.isNewer(AppUtils.getAppVersionName(), update.versionId!!)) {
                             // The body, URL and mustUpdate flag may be missing; the dialog takes them
                             // as they are.
                             versionDialog = UpdateDialog(

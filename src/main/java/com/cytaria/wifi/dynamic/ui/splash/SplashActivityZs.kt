@@ -32,11 +32,11 @@ class SplashActivityZs : DGBaseActivity() {
      */
     private val mHandler: Handler = Handler()
     /**
-     * isGetLASwitch is set once the config callback has finished. isLoaSplash is set when next()
+     * isConfigFinished is set once the config callback has finished. isNextWaiting is set when next()
      * ran before that callback, which tells the callback to choose the delay itself.
      */
-    private var isGetLASwitch = false
-    private var isLoaSplash = false
+    private var isConfigFinished = false
+    private var isNextWaiting = false
     private var index = 0
     private val handler: Handler = Handler(Looper.getMainLooper())
 
@@ -77,7 +77,7 @@ class SplashActivityZs : DGBaseActivity() {
     
     
     fun next(){
-        getZMAllConfig1()
+        requestAllConfig()
         val llSplashAni = findViewById<LinearLayout>(R.id.ll_splash_ani)
         llSplashAni.visibility = View.VISIBLE
         val ivAni = findViewById<ImageView>(R.id.iv_ani)
@@ -94,8 +94,8 @@ class SplashActivityZs : DGBaseActivity() {
         createShortcut()
         // Whichever of next() and getAllConfigFinish() runs second reschedules the task to 2 s.
         // The two flags keep that from being skipped or done twice.
-        if (isGetLASwitch) {
-            isLoaSplash = false
+        if (isConfigFinished) {
+            isNextWaiting = false
             if (YSky.getYIsShow() && YSky.isYTagApp()) {
                 loadSplash()
             } else {
@@ -103,7 +103,7 @@ class SplashActivityZs : DGBaseActivity() {
                 mHandler.postDelayed(mGoMainTask, 2000)
             }
         } else {
-            isLoaSplash = true
+            isNextWaiting = true
         }
     }
     private fun createIntent(tag: String?): Intent? {
@@ -193,9 +193,9 @@ class SplashActivityZs : DGBaseActivity() {
         MmkvUtil["detailed_list_agreement"] = "https://h5.protocol.example/protocol-config/comm/30e43258fc7541edb9b37721a28d9364.html"
     }
     private fun getAllConfigFinish() {
-        isGetLASwitch = true
+        isConfigFinished = true
 
-        if (isLoaSplash) {
+        if (isNextWaiting) {
             if (com.gzh.base.YSky.getYIsShow() && YSky.isYTagApp()) {
                 loadSplash()
             } else {
@@ -204,7 +204,7 @@ class SplashActivityZs : DGBaseActivity() {
             }
         }
     }
-    private fun getZMAllConfig1() {
+    private fun requestAllConfig() {
         YSky.reqYFirstSerConfig(object : YOkCallBack {
             override fun finish() {
                 LuckHelper.preLoad(this@SplashActivityZs)

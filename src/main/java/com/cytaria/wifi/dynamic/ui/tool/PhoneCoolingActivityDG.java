@@ -87,7 +87,7 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
             temperatureView.setNumberString(startTemp, "" + temperature);
             config.setTemp(temperature);
             ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setPostfixString("℃");
-            ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setOnEndLisenter(new NumberAnimTextView.OnEndListener() {
+            ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setOnEndListener(new NumberAnimTextView.OnEndListener() {
                 @Override
                 public final void onEndListener() {
                     // The animation may end after the screen has started finishing. Returning

@@ -1,9 +1,9 @@
 package com.cytaria.wifi.dynamic.util
 
-object AppSizeUtils {
+object VersionUtils {
     /** True when [latest] is a newer dotted version than [current]; parts compare as numbers, missing ones as 0. */
     @JvmStatic
-    fun isUpdata(current: String, latest: String): Boolean {
+    fun isNewer(current: String, latest: String): Boolean {
         val a = current.split(".")
         val b = latest.split(".")
         for (i in 0 until maxOf(a.size, b.size)) {

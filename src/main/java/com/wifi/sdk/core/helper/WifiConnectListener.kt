@@ -1,5 +1,5 @@
 package com.wifi.sdk.core.helper
 
-interface ExitHelper {
+interface WifiConnectListener {
     fun connectChange(status: String)
 }

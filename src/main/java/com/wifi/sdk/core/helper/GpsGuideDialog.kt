@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.cytaria.wifi.dynamic.R
 
 // 打开GPS的引导弹窗
-class ActivityUtils(private val activity: Activity, themeResId: Int) : Dialog(activity, themeResId) {
+class GpsGuideDialog(private val activity: Activity, themeResId: Int) : Dialog(activity, themeResId) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_gps_guide_dg)

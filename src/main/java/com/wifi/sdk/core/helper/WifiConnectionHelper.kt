@@ -6,7 +6,7 @@ import android.net.wifi.WifiManager
 import com.cytaria.wifi.dynamic.app.MyApplication
 
 // 当前WiFi连接
-object AdLoadCallback {
+object WifiConnectionHelper {
     @JvmStatic
     fun getCurrentConnectionInfo(): WifiConnectionInfo {
         val context = MyApplication.getContext()
