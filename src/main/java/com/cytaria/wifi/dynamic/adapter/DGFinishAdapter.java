@@ -3,7 +3,6 @@ package com.cytaria.wifi.dynamic.adapter;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -35,7 +34,7 @@ public final class DGFinishAdapter extends BaseMultiItemQuickAdapter<FinishBean,
             case 1:
                 Activity ac = (Activity) getContext();
                 YBean ad = YSky.findXBeanByPositionId(YSky.decode(YSky.XT_NATIVE));
-                LuckSource build = new LuckSource.Builder(ac, ad).setViewGroup((ViewGroup) holder.getView(R.id.fl_container)).setPreload(true).builder();
+                LuckSource build = new LuckSource.Builder(ac, ad).setViewGroup(holder.getView(R.id.fl_container)).setPreload(true).builder();
                 build.load();
                 break;
             case 2:

@@ -13,7 +13,7 @@ data class DGApiResult<T>(
         if(code != 200){
             throw DGApiException(code, message)
         }
-        return data?.let { data } ?: null
+        return data
     }
 
 }

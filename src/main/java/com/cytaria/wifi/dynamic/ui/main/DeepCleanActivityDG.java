@@ -58,7 +58,7 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
         }
         ((NumberAnimTextView) findViewById(R.id.natv)).setDuration(3000);
         if (!isFinishing()) {
-            NumberAnimTextView numberAnimTextView = (NumberAnimTextView) findViewById(R.id.natv);
+            NumberAnimTextView numberAnimTextView = findViewById(R.id.natv);
             DGSourceConfig instance = DGSourceConfig.getInstance();
             Intrinsics.checkNotNullExpressionValue(instance, "DGSourceConfig.getInstance()");
             // Arguments follow the power-save screen's ("0", "100") order, so this counts from the
@@ -85,8 +85,7 @@ public final class DeepCleanActivityDG extends DGBaseActivity {
                             // empty.
                             DeepCleanActivityDG.this.setIntent(new Intent(DeepCleanActivityDG.this, FinishActivity.class));
                             DeepCleanActivityDG.this.getIntent().putExtra("from_statu", 1);
-                            DeepCleanActivityDG deepCleanActivityDG = DeepCleanActivityDG.this;
-                            deepCleanActivityDG.startActivity(deepCleanActivityDG.getIntent());
+                            DeepCleanActivityDG.this.startActivity(DeepCleanActivityDG.this.getIntent());
                             DeepCleanActivityDG.this.finish();
                         }
 

@@ -51,11 +51,11 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
     @Override
     public void initView(Bundle bundle) {
         MobclickAgent.onEvent(this, "netspeed");
-        MmkvUtil.set("isFirst", Boolean.valueOf(true));
+        MmkvUtil.set("isFirst", true);
         if (getIntent() != null) {
             // Missing extra defaults to false. Guided runs always skip the video and go straight
             // to FinishActivity.
-            this.isGuide = Boolean.valueOf(getIntent().getBooleanExtra("isGuide", false));
+            this.isGuide = getIntent().getBooleanExtra("isGuide", false);
         }
         // Same 5-minute throttle as the other screens. Unlike deep clean, the else branch means no
         // animation listener is attached when throttled.
@@ -89,8 +89,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
                             if (!YSky.getYIsShow() || !YSky.isYTagApp()) {
                                 NowSpeedActivityDG.this.setIntent(new Intent(NowSpeedActivityDG.this, FinishActivity.class));
                                 NowSpeedActivityDG.this.getIntent().putExtra("from_statu", 3);
-                                NowSpeedActivityDG nowSpeedActivityDG = NowSpeedActivityDG.this;
-                                nowSpeedActivityDG.startActivity(nowSpeedActivityDG.getIntent());
+                                NowSpeedActivityDG.this.startActivity(NowSpeedActivityDG.this.getIntent());
                                 NowSpeedActivityDG.this.finish();
                                 return;
                             }
@@ -100,8 +99,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
                             public void onClose() {
                                 NowSpeedActivityDG.this.setIntent(new Intent(NowSpeedActivityDG.this, FinishActivity.class));
                                 NowSpeedActivityDG.this.getIntent().putExtra("from_statu", 3);
-                                NowSpeedActivityDG nowSpeedActivityDG = NowSpeedActivityDG.this;
-                                nowSpeedActivityDG.startActivity(nowSpeedActivityDG.getIntent());
+                                NowSpeedActivityDG.this.startActivity(NowSpeedActivityDG.this.getIntent());
                                 NowSpeedActivityDG.this.finish();
                             }
 
@@ -113,8 +111,7 @@ public final class NowSpeedActivityDG extends DGBaseActivity {
                         } else {
                             NowSpeedActivityDG.this.setIntent(new Intent(NowSpeedActivityDG.this, FinishActivity.class));
                             NowSpeedActivityDG.this.getIntent().putExtra("from_statu", 3);
-                            NowSpeedActivityDG nowSpeedActivityDG2 = NowSpeedActivityDG.this;
-                            nowSpeedActivityDG2.startActivity(nowSpeedActivityDG2.getIntent());
+                            NowSpeedActivityDG.this.startActivity(NowSpeedActivityDG.this.getIntent());
                             NowSpeedActivityDG.this.finish();
                         }
                     }

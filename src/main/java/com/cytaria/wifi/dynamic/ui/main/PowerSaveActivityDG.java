@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -56,8 +55,7 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
                 public void onClose() {
                     PowerSaveActivityDG.this.setIntent(new Intent(PowerSaveActivityDG.this, FinishActivity.class));
                     PowerSaveActivityDG.this.getIntent().putExtra("from_statu", 4);
-                    PowerSaveActivityDG powerSaveActivityDG = PowerSaveActivityDG.this;
-                    powerSaveActivityDG.startActivity(powerSaveActivityDG.getIntent());
+                    PowerSaveActivityDG.this.startActivity(PowerSaveActivityDG.this.getIntent());
                     PowerSaveActivityDG.this.finish();
                 }
 
@@ -99,11 +97,10 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
             finish();
             return;
         }
-        ((ImageView) findViewById(R.id.iv_battery_back)).setOnClickListener(PowerSaveActivityDG$initView$1.INSTANCE);
-        StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rl_battery);
+        findViewById(R.id.iv_battery_back).setOnClickListener(PowerSaveActivityDG$initView$1.INSTANCE);
+        RelativeLayout relativeLayout = findViewById(R.id.rl_battery);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_battery");
-        statusBarUtil.setPaddingSmart(this, relativeLayout);
+        StatusBarUtil.INSTANCE.setPaddingSmart(this, relativeLayout);
         ((LottieAnimationView) findViewById(R.id.iv_battery_opt)).setAnimation("cqsdsm.json");
         ((LottieAnimationView) findViewById(R.id.iv_battery_opt)).playAnimation();
         ((NumberAnimTextView) findViewById(R.id.tv_per)).setDuration(3000);
@@ -117,11 +114,11 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
                 }
                 // From here the timer's onFinish drives navigation.
                 PowerSaveActivityDG.this.cdTimer.start();
-                NumberAnimTextView tv_per = (NumberAnimTextView) PowerSaveActivityDG.this.findViewById(R.id.tv_per);
+                NumberAnimTextView tv_per = PowerSaveActivityDG.this.findViewById(R.id.tv_per);
                 Intrinsics.checkNotNullExpressionValue(tv_per, "tv_per");
                 // INVISIBLE hides the view but keeps its layout space.
                 tv_per.setVisibility(View.INVISIBLE);
-                TextView tv_battery_text2 = (TextView) PowerSaveActivityDG.this.findViewById(R.id.tv_battery_text2);
+                TextView tv_battery_text2 = PowerSaveActivityDG.this.findViewById(R.id.tv_battery_text2);
                 Intrinsics.checkNotNullExpressionValue(tv_battery_text2, "tv_battery_text2");
                 tv_battery_text2.setText("正在处理耗电应用…");
                 ((LottieAnimationView) PowerSaveActivityDG.this.findViewById(R.id.iv_battery_opt)).setAnimation("cqsdql.json");

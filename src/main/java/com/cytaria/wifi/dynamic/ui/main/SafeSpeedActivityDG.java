@@ -114,8 +114,8 @@ public final class SafeSpeedActivityDG extends DGBaseActivity {
                     return;
                 }
            /* 动画播放完成 */
-                ((NumberAnimTextView) findViewById(R.id.tv_per)).setVisibility(View.INVISIBLE);
-                TextView tv_batterytext2 = (TextView) findViewById(R.id.tv_battery_text2);
+                findViewById(R.id.tv_per).setVisibility(View.INVISIBLE);
+                TextView tv_batterytext2 = findViewById(R.id.tv_battery_text2);
                 tv_batterytext2.setText("正在扫描已安装的应用…");
 
             }

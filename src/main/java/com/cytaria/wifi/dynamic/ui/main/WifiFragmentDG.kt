@@ -26,7 +26,6 @@ import com.gzh.luck.na_and_vi.LuckSource
 import com.cytaria.wifi.dynamic.R
 import com.cytaria.wifi.dynamic.adapter.DGWifiAdapter
 import com.cytaria.wifi.dynamic.bean.MessageWrap
-import com.cytaria.wifi.dynamic.bean.UpdateBean
 import com.cytaria.wifi.dynamic.bean.UpdateInfoBean
 import com.cytaria.wifi.dynamic.bean.UpdateRequest
 import com.cytaria.wifi.dynamic.dialog.UpdateDialog
@@ -242,12 +241,12 @@ class WifiFragmentDG : DGBaseFragment(), WifiConnectListener {
                 if (requireView().findViewById<TextView>(R.id.tv_wifi_strength) == null) {
                     return
                 }
-                requireView().findViewById<TextView>(R.id.tv_wifi_name).text = wifiInfos!![0].ssid
+                requireView().findViewById<TextView>(R.id.tv_wifi_name).text = wifiInfos[0].ssid
 
-                requireView().findViewById<TextView>(R.id.tv_wifi_strength).text = wifiInfos!![0].strength.toString() + "%"
+                requireView().findViewById<TextView>(R.id.tv_wifi_strength).text = wifiInfos[0].strength.toString() + "%"
                 // The mapping is inverted: level 1 shows icon_signal4 and level 4 shows
                 // icon_signal1. Any other level leaves the previous icon in place.
-                when (wifiInfos?.get(0)?.level) {
+                when (wifiInfos[0].level) {
                     1 -> {
                         Glide.with(requireActivity()).load(R.mipmap.icon_signal4).into(requireView().findViewById<ImageView>(R.id.iv_wifi_now))
                     }
@@ -474,25 +473,24 @@ class WifiFragmentDG : DGBaseFragment(), WifiConnectListener {
             try {
                 // An update needs code 200 and a non-empty configValue. configValue is a JSON
                 // string parsed into UpdateInfoBean.
-                if (result.code == 200 && (result.data as? UpdateBean)?.configValue?.isNotEmpty() == true) {
-                    var gson = Gson()
-                    if (result.data as? UpdateBean == null) {
+                if (result.code == 200 && result.data?.configValue?.isNotEmpty() == true) {
+                    if (result.data == null) {
                         return@launch
                     }
-                    var updateInfoBean = gson.fromJson((result.data as UpdateBean).configValue, UpdateInfoBean::class.java)
+                    val updateInfoBean = Gson().fromJson(result.data!!.configValue, UpdateInfoBean::class.java)
                     // The dialog appears only when status is 1, versionId is non-null, and
                     // VersionUtils.isNewer accepts the current version name against versionId.
-                    if ((result.data as UpdateBean).status != 1) {
+                    if (result.data!!.status != 1) {
                         // 未开启更新
-                    } else if (updateInfoBean == null || updateInfoBean!!.versionId == null) {
+                    } else if (updateInfoBean == null || updateInfoBean.versionId == null) {
                         // null
-                    } else if (VersionUtils.isNewer(AppUtils.getAppVersionName(), updateInfoBean!!.versionId!!)) {
+                    } else if (VersionUtils.isNewer(AppUtils.getAppVersionName(), updateInfoBean.versionId!!)) {
                         versionDialog = UpdateDialog(
                             requireActivity(),
-                            updateInfoBean!!.versionId,
-                            updateInfoBean!!.versionBody,
-                            updateInfoBean!!.downloadUrl,
-                            updateInfoBean!!.mustUpdate
+                            updateInfoBean.versionId,
+                            updateInfoBean.versionBody,
+                            updateInfoBean.downloadUrl,
+                            updateInfoBean.mustUpdate
                         )
                         versionDialog!!.show()
                     }

@@ -2,7 +2,6 @@ package com.cytaria.wifi.dynamic.ui.mine;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -23,22 +22,21 @@ public final class AboutUsActivityDG extends DGBaseActivity {
 
     @Override
     public void initData() {
-        StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
-        RelativeLayout rl_top = (RelativeLayout) findViewById(R.id.rl_top);
-        statusBarUtil.setPaddingSmart(this, rl_top);
-        statusBarUtil.darkMode(this);
+        RelativeLayout rl_top = findViewById(R.id.rl_top);
+        StatusBarUtil.INSTANCE.setPaddingSmart(this, rl_top);
+        StatusBarUtil.INSTANCE.darkMode(this);
         /* 设置标题 */
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("关于我们");
         /* 版本号 */
-        TextView tv_version = (TextView) findViewById(R.id.tv_version);
+        TextView tv_version = findViewById(R.id.tv_version);
         // Shown as "V" plus the version name, for example "V1.2.0" for version name 1.2.0.
         tv_version.setText("V" + AppUtils.getAppVersionName());
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             // Back only finishes this screen. It holds nothing else that needs releasing here.
             @Override
             public final void onClick(View view) {

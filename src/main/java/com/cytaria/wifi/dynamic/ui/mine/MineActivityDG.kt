@@ -263,7 +263,7 @@ private val mExitAppTask = Runnable {
 
 
 override fun startObserve() {
-    mViewModel?.updateLiveData?.observe(this, object : Observer<UpdateBean?> {
+    mViewModel.updateLiveData.observe(this, object : Observer<UpdateBean?> {
         override fun onChanged(t: UpdateBean?) {
 
             // A null UpdateBean throws here. The JSON is parsed before status is checked, so a

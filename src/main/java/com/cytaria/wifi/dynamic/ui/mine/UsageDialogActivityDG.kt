@@ -3,7 +3,6 @@ package com.cytaria.wifi.dynamic.ui.mine
 import android.graphics.drawable.AnimationDrawable
 import android.os.Bundle
 import android.view.Gravity
-import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
@@ -22,7 +21,7 @@ class UsageDialogActivityDG : AppCompatActivity() {
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         window.attributes = attributes
-        val imageView = findViewById<View>(R.id.iv_usage_anim) as ImageView
+        val imageView = findViewById<ImageView>(R.id.iv_usage_anim)
         // This cast throws if the image's drawable is not an AnimationDrawable.
         drawable = imageView.drawable as AnimationDrawable
         drawable!!.start()

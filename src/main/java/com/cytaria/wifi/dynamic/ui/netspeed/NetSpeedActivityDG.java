@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -79,13 +78,11 @@ public final class NetSpeedActivityDG extends DGBaseActivity {
         ((NumberAnimTextView) findViewById(R.id.tv_down_speed)).setDuration(2000L);
         /* 开始测试网络 */
         mSpeedViewModel = ViewModelProviders.of(this).get(SpeedViewModel.class);
-        SpeedViewModel speedViewModel = mSpeedViewModel;
-        speedViewModel.startTest();
+        mSpeedViewModel.startTest();
         mSpeedInfo = new SpeedInfo();
-        SpeedViewModel speedViewModel2 = mSpeedViewModel;
         // The observer is bound to this activity's lifecycle, so results stop arriving once it is
         // destroyed. Null results are ignored, and types other than 3, 5 and 6 are dropped.
-        speedViewModel2.getSpeedLiveData().observe(this, new Observer<SpeedResult>() {
+        mSpeedViewModel.getSpeedLiveData().observe(this, new Observer<SpeedResult>() {
             @Override
             public final void onChanged(SpeedResult speedResult) {
                 if (speedResult != null) {
@@ -97,12 +94,10 @@ public final class NetSpeedActivityDG extends DGBaseActivity {
                             // marks a missing value.
                             if (data > 0) {
                                 ((NumberAnimTextView) findViewById(R.id.tv_nds)).setText("" + data);
-                                SpeedInfo speedInfo = mSpeedInfo;
-                                speedInfo.setPingValue(data);
+                                mSpeedInfo.setPingValue(data);
                             } else {
                                 ((NumberAnimTextView) findViewById(R.id.tv_nds)).setText("0.00");
-                                SpeedInfo speedInfo2 = mSpeedInfo;
-                                speedInfo2.setPingValue(-1);
+                                mSpeedInfo.setPingValue(-1);
                             }
                             break;
                         case 5:
@@ -110,21 +105,17 @@ public final class NetSpeedActivityDG extends DGBaseActivity {
                             // The gauge gets the raw number.
                             SizeUtils.SizeEntry entry = SizeUtils.formatKbSize(data);
                             ((TextView) findViewById(R.id.tv_speed)).setText(SizeUtils.formatDouble(entry.value));
-                            ((NumberAnimTextView) findViewById(R.id.tv_up_speed)).setText(SizeUtils.formatDouble(entry.value).toString() + "");
+                            ((NumberAnimTextView) findViewById(R.id.tv_up_speed)).setText(SizeUtils.formatDouble(entry.value));
                             /* 设置动画 */
                             ((SpeedTestView) findViewById(R.id.speedTestView)).setCreditValue(data);
-                            SpeedInfo speedInfo3 = mSpeedInfo;
                             // maxSpeed keeps the largest type 5 value seen during this test.
-                            if (data > speedInfo3.getMaxSpeed()) {
-                                SpeedInfo speedInfo4 = mSpeedInfo;
-                                speedInfo4.setMaxSpeed(data);
+                            if (data > mSpeedInfo.getMaxSpeed()) {
+                                mSpeedInfo.setMaxSpeed(data);
                             }
                             /* 保存测速结果 */
-                            DGSourceConfig instance = DGSourceConfig.getInstance();
-                            String formatDouble = SizeUtils.formatDouble(entry.value);
                             // The stored speed is parsed back from the formatted string, so it
                             // carries that string's rounding.
-                            instance.setSpeed(Float.parseFloat(formatDouble));
+                            DGSourceConfig.getInstance().setSpeed(Float.parseFloat(SizeUtils.formatDouble(entry.value)));
                             break;
                         case 6:
                             /* 模拟下载速度 */
@@ -133,10 +124,9 @@ public final class NetSpeedActivityDG extends DGBaseActivity {
                             // lies in [0, 1), so value1 runs from 100 to 199. The measured value
                             // goes only into SpeedInfo.
                             int value1 = (int) (base + Math.random() * base);
-                            ((NumberAnimTextView) findViewById(R.id.tv_down_speed)).setText("" + String.valueOf(value1));
+                            ((NumberAnimTextView) findViewById(R.id.tv_down_speed)).setText(String.valueOf(value1));
                             /* 获取到网速 */
-                            SpeedInfo speedInfo5 = mSpeedInfo;
-                            speedInfo5.setDownloadSpeed(data);
+                            mSpeedInfo.setDownloadSpeed(data);
                             // The runnable runs 500 ms after the download result arrives.
                             // onDestroy removes it if the screen closes first.
                             handler.postDelayed(new Runnable() {
@@ -193,7 +183,7 @@ public final class NetSpeedActivityDG extends DGBaseActivity {
             YBean data = YSky.findXBeanByPositionId(YSky.decode(YSky.XT_NATIVE));
             new LuckSource.Builder(this, data)
                     /* 原生广告显示容器 */
-                    .setViewGroup((FrameLayout) findViewById(R.id.fl_container))
+                    .setViewGroup(findViewById(R.id.fl_container))
                     .setPreload(true)
                     .builder()
                     .load();

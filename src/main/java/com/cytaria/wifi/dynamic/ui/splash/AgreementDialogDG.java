@@ -37,16 +37,16 @@ public final class AgreementDialogDG extends Dialog {
     }
 
     private final void initView() {
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("欢迎使用" + getContext().getString(R.string.app_name));
 
-        TextView tv_agreement = (TextView) findViewById(R.id.tv_agreement);
+        TextView tv_agreement = findViewById(R.id.tv_agreement);
         // A transparent highlight color means tapping a link span leaves no colored background
         // behind it.
         tv_agreement.setHighlightColor(Color.TRANSPARENT);
 
         SpanUtils
-                .with((TextView) findViewById(R.id.tv_agreement))
+                .with(tv_agreement)
                 //正常文本
                 .append("我们非常重视对个人信息的保护，在您使用我们产品前，请仔细阅读")
                 .append("《隐私政策》")
@@ -85,9 +85,7 @@ public final class AgreementDialogDG extends Dialog {
                 }).append("全部条款。点击\"同意\"视为您已同意上述协议的全部内容。")
                 .create();
 
-        TextView textView = (TextView) findViewById(R.id.tv_cancel);
-
-        textView.setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Cancel does not dismiss the dialog. It stays open, and the callback decides what
@@ -95,7 +93,7 @@ public final class AgreementDialogDG extends Dialog {
                 mCallBack.onDelay();
             }
         });
-        ((TextView) findViewById(R.id.tv_agree)).setOnClickListener(
+        findViewById(R.id.tv_agree).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View it) {
@@ -118,7 +116,6 @@ public final class AgreementDialogDG extends Dialog {
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window = getWindow();
         // Full screen width, height fitted to the content.
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         // Runs after setContentView, since every findViewById here needs the inflated layout.
@@ -153,7 +150,7 @@ public final class AgreementDialogDG extends Dialog {
     }
 
     public static final class Helper {
-        public static final Helper INSTANCE;
+        public static final Helper INSTANCE = new Helper();
 
         public final void showAgreement( Context context) {
             // Opening either document records that the dialog's links were used.
@@ -167,11 +164,6 @@ public final class AgreementDialogDG extends Dialog {
         }
 
         private Helper() {
-        }
-
-        static {
-            AgreementDialogDG.Helper instance = new AgreementDialogDG.Helper();
-            INSTANCE = instance;
         }
     }
 

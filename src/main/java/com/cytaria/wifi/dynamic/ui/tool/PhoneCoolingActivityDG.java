@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.gzh.base.YSky;
@@ -34,7 +33,7 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
     /**
      * A 3000 ms timer ticking every 1000 ms. Every exit path cancels it before leaving.
      */
-    public final CountDownTimer cdTimer = new PhoneCoolingActivityDG.SelfCountDownTimer(3000, 1000L);
+    public final CountDownTimer cdTimer = new SelfCountDownTimer(3000, 1000L);
 
     @Override
     public boolean dispatchKeyEvent( KeyEvent event) {
@@ -62,7 +61,7 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
         MmkvUtil.set("isFirst", true);
         // Cooled less than five minutes ago: go straight to the result screen
         if ((new Date()).getTime() - SPUtils.getInstance().getLong("cooling_time") >= 300000) {
-            ((ImageView)this.findViewById(R.id.iv_cooling_back)).setOnClickListener(new View.OnClickListener() {
+            this.findViewById(R.id.iv_cooling_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     PhoneCoolingActivityDG.this.cdTimer.cancel();
@@ -72,18 +71,15 @@ public final class PhoneCoolingActivityDG extends DGBaseActivity {
                     ExitHelper.getInstance(PhoneCoolingActivityDG.this).exit();
                 }
             });
-            StatusBarUtil statusBarUtil = StatusBarUtil.INSTANCE;
-            RelativeLayout coolingLayout = (RelativeLayout)this.findViewById(R.id.rl_cooling);
-            statusBarUtil.setPaddingSmart(this, coolingLayout);
+            RelativeLayout coolingLayout = this.findViewById(R.id.rl_cooling);
+            StatusBarUtil.INSTANCE.setPaddingSmart(this, coolingLayout);
             // Math.random() is in [0, 1), so the value falls in 21.8 to 26.8, rounded to one
             // decimal. For example, 0.5 gives 24.3.
             double temperature = ArithUtil.round(Math.random() * 5.0D + 21.8D, 1);
             DGSourceConfig config = DGSourceConfig.getInstance();
-            NumberAnimTextView temperatureView = (NumberAnimTextView)this.findViewById(R.id.ntv_tem);
+            NumberAnimTextView temperatureView = this.findViewById(R.id.ntv_tem);
             temperatureView.setDuration(5000L);
-            temperatureView = (NumberAnimTextView)this.findViewById(R.id.ntv_tem);
-            DGSourceConfig currentConfig = DGSourceConfig.getInstance();
-            String startTemp = String.valueOf(currentConfig.getTemp());
+            String startTemp = String.valueOf(config.getTemp());
             temperatureView.setNumberString(startTemp, "" + temperature);
             config.setTemp(temperature);
             ((NumberAnimTextView)this.findViewById(R.id.ntv_tem)).setPostfixString("℃");
