@@ -13,6 +13,7 @@ import com.cytaria.wifi.dynamic.R;
 import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * @Description 基础类
@@ -22,7 +23,7 @@ public abstract class DGBaseActivity extends AppCompatActivity {
     public ProgressDialogFragmentDG progressDialogFragmentDG;
 
     // Returns the dialog fragment, failing if it has not been created yet
-    public static final ProgressDialogFragmentDG access$getProgressDialogFragmentDG$p(DGBaseActivity activity) {
+    public static final ProgressDialogFragmentDG requireProgressDialogFragmentDG(DGBaseActivity activity) {
         ProgressDialogFragmentDG progressDialogFragmentDG = activity.progressDialogFragmentDG;
         if (progressDialogFragmentDG == null) {
             // Reached only while the field is still null; if this call returns, throw null raises
@@ -96,5 +97,47 @@ public abstract class DGBaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         YIActivityUtil.getInstance().finishActivity(this);
+    }
+
+    /**
+     * Property reference to progressDialogFragmentDG on the given activity.
+     */
+    public static final class ShowProgressDialogReference extends MutablePropertyReference0Impl {
+        @Override
+        public Object get() {
+            // Reads through the access helper, so a read before the dialog exists fails rather than
+            // returning null.
+            return DGBaseActivity.requireProgressDialogFragmentDG((DGBaseActivity) this.receiver);
+        }
+
+        @Override
+        public void set(Object obj) {
+            ((DGBaseActivity) this.receiver).progressDialogFragmentDG = (ProgressDialogFragmentDG) obj;
+        }
+
+        public ShowProgressDialogReference(DGBaseActivity activity) {
+            super(activity, DGBaseActivity.class, "progressDialogFragmentDG", "getProgressDialogFragmentDG()Lcom/cytaria/wifi/dynamic/ui/ProgressDialogFragmentDG;", 0);
+        }
+    }
+
+    /**
+     * Property reference to progressDialogFragmentDG on the given activity.
+     */
+    public static final class DismissProgressDialogReference extends MutablePropertyReference0Impl {
+        @Override
+        public Object get() {
+            // Reads through the access helper, so a read before the dialog exists fails rather than
+            // returning null.
+            return DGBaseActivity.requireProgressDialogFragmentDG((DGBaseActivity) this.receiver);
+        }
+
+        @Override
+        public void set(Object obj) {
+            ((DGBaseActivity) this.receiver).progressDialogFragmentDG = (ProgressDialogFragmentDG) obj;
+        }
+
+        public DismissProgressDialogReference(DGBaseActivity activity) {
+            super(activity, DGBaseActivity.class, "progressDialogFragmentDG", "getProgressDialogFragmentDG()Lcom/cytaria/wifi/dynamic/ui/ProgressDialogFragmentDG;", 0);
+        }
     }
 }

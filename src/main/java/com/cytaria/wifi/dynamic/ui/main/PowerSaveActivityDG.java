@@ -97,7 +97,7 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
             finish();
             return;
         }
-        findViewById(R.id.iv_battery_back).setOnClickListener(PowerSaveActivityDG$initView$1.INSTANCE);
+        findViewById(R.id.iv_battery_back).setOnClickListener(NoOpClickListener.INSTANCE);
         RelativeLayout relativeLayout = findViewById(R.id.rl_battery);
         Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_battery");
         StatusBarUtil.INSTANCE.setPaddingSmart(this, relativeLayout);
@@ -132,5 +132,19 @@ public final class PowerSaveActivityDG extends DGBaseActivity {
     public boolean dispatchKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "event");
         return keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK || super.dispatchKeyEvent(keyEvent);
+    }
+
+    /**
+     * One shared, stateless click listener exposed as INSTANCE. onClick does nothing.
+     */
+    private static final class NoOpClickListener implements View.OnClickListener {
+        public static final NoOpClickListener INSTANCE = new NoOpClickListener();
+
+        NoOpClickListener() {
+        }
+
+        @Override
+        public final void onClick(View view) {
+        }
     }
 }
