@@ -55,15 +55,15 @@ class SplashActivityZs : DGBaseActivity() {
         getAgreementList()
         // Without stored consent, nothing in next() runs until the user agrees. Declining closes
         // the splash.
-        if (AgreementConfig.Companion.isAgreed()){
+        if (AgreementConfig.isAgreed()){
             next()
         }else{
             AgreementDialogDG.showAgreementDialog(this, object :AgreementDialogDG.AgreementCallBack{
                 override fun onAgree() {
                     // Consent is saved and the deferred init is run before next() starts any SDK
                     // calls.
-                    AgreementConfig.Companion.setAgreed(true)
-                    (MyApplication.Companion.getContext() as MyApplication).initAfterAgreement()
+                    AgreementConfig.setAgreed(true)
+                    (MyApplication.getContext() as MyApplication).initAfterAgreement()
                     next()
                 }
 
@@ -196,7 +196,7 @@ class SplashActivityZs : DGBaseActivity() {
         isConfigFinished = true
 
         if (isNextWaiting) {
-            if (com.gzh.base.YSky.getYIsShow() && YSky.isYTagApp()) {
+            if (YSky.getYIsShow() && YSky.isYTagApp()) {
                 loadSplash()
             } else {
                 mHandler.removeCallbacks(mGoMainTask)
@@ -238,7 +238,7 @@ class SplashActivityZs : DGBaseActivity() {
     private fun setReportAndBj() {
         if (!YSky.isYBjFileExistx()) {
             if (YSky.isYMarker()) {
-                com.gzh.base.YSky.writeYBjFilex(this)
+                YSky.writeYBjFilex(this)
             }
         }
     }
